@@ -1,0 +1,5 @@
+package com.ellerix.jungle.android;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

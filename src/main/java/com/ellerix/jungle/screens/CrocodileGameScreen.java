@@ -1,0 +1,32 @@
+package com.ellerix.jungle.screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.viewport.Viewport;
+import com.ellerix.common.screens.GameScreen;
+import com.ellerix.jungle.stages.CrocodileGameStage;
+
+public class CrocodileGameScreen extends GameScreen {
+
+	public CrocodileGameScreen(Viewport viewport, SpriteBatch batch) {
+		super(viewport, batch);
+	}
+
+	@Override
+	protected void createStage(Viewport viewport, SpriteBatch batch) {
+		_stage = new CrocodileGameStage(viewport, batch);
+	}
+
+	@Override
+	public void render(float delta) {
+		// The clear colour is set before super.render so the base screen's clear picks up this
+		// screen's background tint.
+		Gdx.graphics.getGL20().glClearColor(0.610f, 0.830f, 0.760f, 1);
+		super.render(delta);
+	}
+
+	@Override
+	public String getRewardAnimal() {
+		return "crocodile";
+	}
+}

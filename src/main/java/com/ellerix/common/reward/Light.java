@@ -15,7 +15,7 @@ import com.ellerix.jungle.GdxGame;
  */
 public class Light extends Actor {
 	
-	private Animation _lightAnimation;
+	private Animation<TextureRegion> _lightAnimation;
 	private float _stateTime = 0f;
 
 	public Light(float width) {

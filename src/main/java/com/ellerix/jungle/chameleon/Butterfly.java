@@ -16,7 +16,7 @@ import com.ellerix.jungle.GdxGame;
  */
 public class Butterfly extends Actor {
 	
-	private Animation _flyAnimation;
+	private Animation<TextureRegion> _flyAnimation;
 	private float _stateTime = 0;
 
 	public Butterfly(int width) {					

@@ -24,8 +24,8 @@ public class Chameleon extends Actor {
 	private boolean _isFlipped;
 	private ChameleonEyes _eyes;
 	private ChameleonState _state = ChameleonState.HIDDEN;
-	private Animation _coloringAnimation;
-	private Animation _walkingAnimation;
+	private Animation<TextureRegion> _coloringAnimation;
+	private Animation<TextureRegion> _walkingAnimation;
 	private Sound _colorSfx;
 	private Sound _walkSfx;
 	private float _stateTime = 0;

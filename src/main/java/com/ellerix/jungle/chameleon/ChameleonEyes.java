@@ -16,7 +16,7 @@ public class ChameleonEyes extends Actor {
 
 	private Array<TextureAtlas.AtlasRegion> _regions;
 	
-	private Animation _eyesAnimation;
+	private Animation<TextureRegion> _eyesAnimation;
 	private int _blinkingPeriod;
 	private int _timer;
 	private float _stateTime = 0;

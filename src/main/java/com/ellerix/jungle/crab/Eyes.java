@@ -17,7 +17,7 @@ public class Eyes extends Actor {
 	 * Each open phase waits a freshly drawn random number of act() calls.
 	 */
 	private int _blinkingPeriod = getBlinkingPeriod();
-	private Animation _blinkAnimation;
+	private Animation<TextureRegion> _blinkAnimation;
 
 	protected TextureRegion _region;
 

@@ -20,8 +20,8 @@ public class Hands extends Actor {
     }
 
     private HandsState _state;
-    private Animation _turnUpAnimation;
-    private Animation _turnDownAnimation;
+    private Animation<TextureRegion> _turnUpAnimation;
+    private Animation<TextureRegion> _turnDownAnimation;
     private TextureRegion _region;
     private float _stateTime = 0f;
 

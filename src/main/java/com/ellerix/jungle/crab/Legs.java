@@ -21,8 +21,8 @@ public class Legs extends Actor {
 	private LegsState _prevState = _state;
 	private TextureRegion _region;
 	
-	private Animation _walkAnimation;
-	private Animation _jumpAnimation;
+	private Animation<TextureRegion> _walkAnimation;
+	private Animation<TextureRegion> _jumpAnimation;
 	
 	public Legs(int width) {
 		Array<TextureAtlas.AtlasRegion> regions = 

@@ -21,8 +21,8 @@ public class Mouth extends Actor {
 	
 	private TextureRegion _region;
 	
-	private Animation _happyAnimation;
-	private Animation _upsetAnimation;
+	private Animation<TextureRegion> _happyAnimation;
+	private Animation<TextureRegion> _upsetAnimation;
 	
 	public Mouth(int width) {
 		Array<TextureAtlas.AtlasRegion> regions = 

@@ -31,7 +31,7 @@ public class Frog extends Actor{
 	}
 	
 	protected TextureRegion _region;
-	private Animation _jumpAnimation, _sinkAnimation, _splashAnimation;
+	private Animation<TextureRegion> _jumpAnimation, _sinkAnimation, _splashAnimation;
 
 	private Vector2 _jumpFromPosition, _jumpToPosition;
 	

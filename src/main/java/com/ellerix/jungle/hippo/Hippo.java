@@ -25,7 +25,7 @@ public class Hippo extends JumpArea {
 	private int _duration = getDuration();
 	
 	private HippoState _state = HippoState.NOT_VISIBLE;
-	private Animation _appearAnimation;
+	private Animation<TextureRegion> _appearAnimation;
 	
 	public enum HippoState {
 		NORMAL, APPEAR, DISAPPEAR, NOT_VISIBLE

@@ -28,7 +28,7 @@ public class Eyes extends Actor
 	
 	private Array<TextureAtlas.AtlasRegion> _regions;
 	
-	private Animation _blinkAnimation, _happyAnimation, _smileAnimation, _sad1Animation, _sad2Animation;
+	private Animation<TextureRegion> _blinkAnimation, _happyAnimation, _smileAnimation, _sad1Animation, _sad2Animation;
 	
 	
 	public Eyes(int width)

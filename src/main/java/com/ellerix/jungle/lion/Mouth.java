@@ -30,13 +30,13 @@ public class Mouth extends Actor {
 
 	private TextureRegion _region;
 
-	private Animation _yummyAnimation;
-	private Animation _yuckyAnimation;
-	private Animation _smileAnimation;
-	private Animation _happyAnimation;
-    private Animation _sad1Animation;
-    private Animation _sad2Animation;
-    private Animation _sad3Animation;
+	private Animation<TextureRegion> _yummyAnimation;
+	private Animation<TextureRegion> _yuckyAnimation;
+	private Animation<TextureRegion> _smileAnimation;
+	private Animation<TextureRegion> _happyAnimation;
+    private Animation<TextureRegion> _sad1Animation;
+    private Animation<TextureRegion> _sad2Animation;
+    private Animation<TextureRegion> _sad3Animation;
 
     public Mouth(int width) {
         // Frame sequences below pick atlas regions by index, so the atlas must keep at least 25

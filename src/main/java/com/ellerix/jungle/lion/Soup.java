@@ -27,7 +27,7 @@ public class Soup extends Actor {
 	
 	private Rectangle _backBound;
 	
-	private Animation _bubblingAnimation;
+	private Animation<TextureRegion> _bubblingAnimation;
 	private Rectangle _bubblesBound;
 
     private Sound _lion_soup_add_sfx;

@@ -30,8 +30,8 @@ public class Tail extends Actor {
 
     private TextureRegion _region;
 
-    private Animation _wiggleAnimation;
-    private Animation _fastWiggleAnimation;
+    private Animation<TextureRegion> _wiggleAnimation;
+    private Animation<TextureRegion> _fastWiggleAnimation;
 
     public Tail(int width) {
         Array<TextureAtlas.AtlasRegion> regions = GdxGame.getInstance().getAssetManager().getTextureAtlas("lion/lion/tail/tail.atlas").getRegions();

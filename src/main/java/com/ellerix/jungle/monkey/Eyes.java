@@ -25,7 +25,7 @@ public class Eyes extends Actor {
     private EyesState _state = EyesState.OPEN;
 
     private Array<TextureAtlas.AtlasRegion> _regions;
-    private Animation _eyesAnimation;
+    private Animation<TextureRegion> _eyesAnimation;
     private int _timer;
 
     public enum EyesState {

@@ -20,7 +20,7 @@ public class Hand extends Actor {
 	private Boolean _isFlipedY = false;
 	private HandState _state = HandState.HOLDING_BANANA;
 
-	private Animation _eatingAnimation;
+	private Animation<TextureRegion> _eatingAnimation;
 	
 	public static enum HandState {
 		HOLDING_BANANA,

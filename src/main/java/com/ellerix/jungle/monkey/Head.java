@@ -26,7 +26,7 @@ public class Head extends Actor {
 	private HeadState _state = HeadState.NORMAL;
 
 	private TextureRegion _region;
-	private Animation _eatingAnimation;
+	private Animation<TextureRegion> _eatingAnimation;
 
 	public Head(int width, Boolean isFlippedX, Boolean isFlippedY) {
 		Array<TextureAtlas.AtlasRegion> regions = GdxGame.getInstance().getAssetManager().getTextureAtlas("monkey/head/head.atlas").getRegions();

@@ -18,8 +18,8 @@ public class Mouth extends Actor {
     private float _stateTime = 0;
     private Boolean _isFlipedX = false;
     private Boolean _isFlipedY = false;
-    private Animation _chewingAnimation;
-    private Animation _openAnimation;
+    private Animation<TextureRegion> _chewingAnimation;
+    private Animation<TextureRegion> _openAnimation;
     private int _timer = 0;
     private MouthState _state = MouthState.CLOSE;
     public Mouth(int width, Boolean isFlippedX, Boolean isFlippedY) {

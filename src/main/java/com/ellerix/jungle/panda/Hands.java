@@ -23,8 +23,8 @@ public class Hands extends MyActor {
 
     private float _stateTime = 0;
     private HandsState _handsState = HandsState.DOWN;
-    private Animation _turnUpAnimation;
-    private Animation _turnDownAnimation;
+    private Animation<TextureRegion> _turnUpAnimation;
+    private Animation<TextureRegion> _turnDownAnimation;
 
     public Hands(int width) {
         super(GdxGame.getInstance().getAssetManager().getTextureAtlas("panda/hands/hands.atlas"), width);

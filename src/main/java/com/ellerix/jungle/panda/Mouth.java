@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.ellerix.common.MyActor;
 import com.ellerix.jungle.GdxGame;
@@ -17,9 +18,9 @@ public class Mouth extends MyActor {
 
     private float _stateTime = 0;
     private MouthState _state = MouthState.CLOSE;
-    private Animation _openAnimation;
-    private Animation _chewingAnimation;
-    private Animation _upsetAnimation;
+    private Animation<TextureRegion> _openAnimation;
+    private Animation<TextureRegion> _chewingAnimation;
+    private Animation<TextureRegion> _upsetAnimation;
 
     public Mouth(int width) {
         super(GdxGame.getInstance().getAssetManager().getTextureAtlas("panda/lips/lips.atlas"), width);

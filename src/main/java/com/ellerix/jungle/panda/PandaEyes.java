@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.ellerix.common.MyActor;
 import com.ellerix.jungle.GdxGame;
@@ -22,7 +23,7 @@ public class PandaEyes extends MyActor {
      */
     private int _blinkingPeriod = getBlinkingPeriod();
     private EyesState _eyesState = EyesState.OPEN;
-    private Animation _blinkingAnimation;
+    private Animation<TextureRegion> _blinkingAnimation;
 
     public PandaEyes(int width) {
         super(GdxGame.getInstance().getAssetManager().getTextureAtlas("panda/eyes/eyes.atlas"), width);

@@ -15,7 +15,7 @@ public class Foot extends Actor {
 	}
 	
 	private FootState _state = FootState.DONT_MOVE;
-	private Animation _danceAnimation;
+	private Animation<TextureRegion> _danceAnimation;
 	private float _stateTime = 0;
 	
 	private TextureRegion _region;	

@@ -12,7 +12,7 @@ import com.ellerix.jungle.GdxGame;
 public class RewardChameleon extends Actor {
 
 	private float _stateTime = 0;
-	private Animation _coloringAnimation;
+	private Animation<TextureRegion> _coloringAnimation;
 	
 	public RewardChameleon(float width){
 		

@@ -21,8 +21,8 @@ public class RewardFrog extends Actor{
 	
 	protected TextureRegion _region;
 	
-	private Animation _jumpUpAnimation;
-	private Animation _jumpDownAnimation;
+	private Animation<TextureRegion> _jumpUpAnimation;
+	private Animation<TextureRegion> _jumpDownAnimation;
 		
 	public RewardFrog(float width, float x, float y){
 		 

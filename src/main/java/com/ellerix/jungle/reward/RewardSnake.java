@@ -18,7 +18,7 @@ public class RewardSnake extends Actor {
 
     private SnakeState _state = SnakeState.JUMP_UP;
 
-    private Animation _jumpAnimation;
+    private Animation<TextureRegion> _jumpAnimation;
 
 
     public RewardSnake(int width) {

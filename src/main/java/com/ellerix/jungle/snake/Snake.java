@@ -26,7 +26,7 @@ public class Snake extends MenuActor {
 	private boolean _isFlipedX = false;
 	private float _stateTime = 0;
 	private SnakeState _state = SnakeState.NORMAL;
-	private Animation _jumpAnimation;
+	private Animation<TextureRegion> _jumpAnimation;
 
 	/**
 	 * The first atlas region is the resting image; all regions, in atlas order, make up the jump

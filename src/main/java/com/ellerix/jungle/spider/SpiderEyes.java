@@ -18,7 +18,7 @@ public class SpiderEyes extends Actor {
 
     private float _stateTime = 0f;
 
-    private Animation _eyesAnimation;
+    private Animation<TextureRegion> _eyesAnimation;
     private Array<TextureAtlas.AtlasRegion> _regions;
 
     // Frames counted while the eyes stay open

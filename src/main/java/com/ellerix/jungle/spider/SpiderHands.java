@@ -13,7 +13,7 @@ public class SpiderHands extends Actor {
 
     private float _stateTime = 0f;
 
-    private Animation _bindAnimation;
+    private Animation<TextureRegion> _bindAnimation;
     private Array<TextureAtlas.AtlasRegion> _regions;
 
     public SpiderHands(int width) {

@@ -14,7 +14,7 @@ import com.ellerix.jungle.GdxGame;
 public class SplashScreenFrog extends Actor {
 
     protected TextureRegion _region;
-    private Animation _jumpAnimation;
+    private Animation<TextureRegion> _jumpAnimation;
 
     private boolean _isFlipedX = false;
 

@@ -17,7 +17,7 @@ public class Feet extends Actor {
 
 	private float _stateTime = 0f;
 	
-	private Animation _walkAnimation;
+	private Animation<TextureRegion> _walkAnimation;
 	
 	public Feet(float width, float frame_duration) {
 		Array<TextureAtlas.AtlasRegion> regions = 

@@ -15,7 +15,7 @@ import com.ellerix.jungle.GdxGame;
 public class RewardCrocodile extends Actor {
     private float _stateTime = 0;
 
-    private Animation _danceAnimation;
+    private Animation<TextureRegion> _danceAnimation;
 
     public RewardCrocodile(int width) {
         Array<TextureAtlas.AtlasRegion> _regions = GdxGame.getInstance().getAssetManager()

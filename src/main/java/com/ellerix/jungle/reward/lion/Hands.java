@@ -17,7 +17,7 @@ public class Hands extends Actor {
 
     private HandsState _state = HandsState.UP;
 
-    private Animation _upDownAnimation;
+    private Animation<TextureRegion> _upDownAnimation;
 
     public Hands(float width) {
 

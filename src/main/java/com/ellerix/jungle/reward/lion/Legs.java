@@ -17,9 +17,9 @@ public class Legs extends Actor {
 
     private LegsState _state = LegsState.DOWN;
 
-    private Animation _upDownAnimation;
-    private Animation _rightLegUpDownAnimation;
-    private Animation _leftLegUpDownAnimation;
+    private Animation<TextureRegion> _upDownAnimation;
+    private Animation<TextureRegion> _rightLegUpDownAnimation;
+    private Animation<TextureRegion> _leftLegUpDownAnimation;
 
     public Legs(float width) {
 

@@ -20,7 +20,7 @@ public class Hands extends Actor {
         TURN_UP, TURN_DOWN
     }
 
-    private Animation _swingAnimation;
+    private Animation<TextureRegion> _swingAnimation;
     private MyActor _rightHand;
     private float _stateTime = 0f;
     private HandsState _state = HandsState.TURN_UP;

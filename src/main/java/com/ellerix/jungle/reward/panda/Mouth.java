@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.ellerix.common.MyActor;
 import com.ellerix.jungle.GdxGame;
@@ -18,9 +19,9 @@ public class Mouth extends MyActor {
         CLOSE, OPEN, CHEWING, UPSET
     }
 
-    private Animation _openAnimation;
-    private Animation _chewingAnimation;
-    private Animation _upsetAnimation;
+    private Animation<TextureRegion> _openAnimation;
+    private Animation<TextureRegion> _chewingAnimation;
+    private Animation<TextureRegion> _upsetAnimation;
     private float _stateTime = 0f;
     private MouthState _state = MouthState.CLOSE;
 

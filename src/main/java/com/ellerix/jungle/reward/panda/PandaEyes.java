@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.ellerix.common.MyActor;
 import com.ellerix.jungle.GdxGame;
@@ -17,7 +18,7 @@ public class PandaEyes extends MyActor {
         OPEN, BLINKING
     }
 
-    private Animation _blinkingAnimation;
+    private Animation<TextureRegion> _blinkingAnimation;
     /**
      * Counts act() calls, not seconds, so the open time depends on frame rate.
      */

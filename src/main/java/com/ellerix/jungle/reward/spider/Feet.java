@@ -13,7 +13,7 @@ import com.ellerix.jungle.GdxGame;
  * Loops every region of the feet atlas as one animation; the first region sets the aspect ratio.
  */
 public class Feet extends Actor {
-  private Animation _walkAnimation;
+  private Animation<TextureRegion> _walkAnimation;
   private float _stateTime = 0;
 
 

@@ -24,7 +24,7 @@ public class Legs extends Actor {
 	private LegsState _state = LegsState.STAY;
 
 	protected TextureRegion _region;
-	private Animation _walkAnimation;
+	private Animation<TextureRegion> _walkAnimation;
 
 	public Legs(int width) {
 		TextureAtlas atlas = GdxGame.getInstance().getAssetManager()

@@ -47,7 +47,7 @@ public class Hand extends Actor {
 	 * to an int.
 	 */
 	public void setHeight() {
-		TextureRegion region = _eatingAnimation.getKeyFrames()[0];
+		TextureRegion region = _eatingAnimation.getKeyFrame(0);
 		int originalHeight = region.getRegionHeight();
 		int originalWidth = region.getRegionWidth();
 		
@@ -59,7 +59,7 @@ public class Hand extends Actor {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		switch (_state) {
-			case HOLDING_BANANA: drawTextureRegion(batch, _eatingAnimation.getKeyFrames()[0]); break;
+			case HOLDING_BANANA: drawTextureRegion(batch, _eatingAnimation.getKeyFrame(0)); break;
 			case EATING: drawTextureRegion(batch, _eatingAnimation.getKeyFrame(_stateTime, false)); break;
 		}
 	}

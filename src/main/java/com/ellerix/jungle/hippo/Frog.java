@@ -280,6 +280,12 @@ public class Frog extends Actor{
 	}
 	
 	@Override
+	public void setPosition(float x, float y, int alignment) {
+		// libGDX's moveTo sets the position here; passed on so a jump follows the arc.
+		setPosition(x, y);
+	}
+	
+	@Override
 	public void setPosition(float x, float y) {
 		
 		setX(x);

@@ -172,6 +172,12 @@ public class Parrot extends Actor {
 	}
 	
 	@Override
+	public void setPosition(float x, float y, int alignment) {
+		// libGDX's moveTo sets the position here; passed on so the wings follow the body.
+		setPosition(x, y);
+	}
+	
+	@Override
 	public void setPosition(float x, float y) {
 		super.setPosition((int)x, (int)y);
 		// Part offsets are fractions of the body size and use the unrounded x and y.

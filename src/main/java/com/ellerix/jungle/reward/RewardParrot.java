@@ -123,6 +123,12 @@ public class RewardParrot extends Actor {
 	}
 	
 	@Override
+	public void setPosition(float x, float y, int alignment) {
+		// libGDX's moveTo sets the position here; passed on so the parts walk with the body.
+		setPosition(x, y);
+	}
+	
+	@Override
 	public void setPosition(float x, float y) {
 		// The body snaps to whole pixels, but parts use the unrounded x and y.
 		super.setPosition((int)x, (int)y);

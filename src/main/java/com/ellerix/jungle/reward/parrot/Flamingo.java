@@ -51,6 +51,12 @@ public class Flamingo extends Actor {
   }
   
   @Override
+  public void setPosition(float x, float y, int alignment) {
+    // libGDX's moveTo sets the position here; passed on so the head bobs with the body.
+    setPosition(x, y);
+  }
+
+  @Override
   public void setPosition(float x, float y) {
     // Own position is truncated to whole pixels, but the head is placed from the untruncated x and
     // y.

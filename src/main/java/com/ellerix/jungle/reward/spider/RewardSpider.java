@@ -88,10 +88,12 @@ public class RewardSpider extends Actor {
     MOVE_TO_LEFT, MOVE_TO_RIGHT;
   }
 
-  /**
-   * Children follow only calls to setPosition; moveTo actions change the body position without
-   * moving eyes or feet.
-   */
+  @Override
+  public void setPosition(float x, float y, int alignment) {
+    // libGDX's moveTo sets the position here; passed on so the eyes and feet follow.
+    setPosition(x, y);
+  }
+
   public void setPosition(float x, float y) {
     super.setPosition((int) x,(int) y);
     _eyes.setPosition(x + getWidth() * 0.02f, y + getHeight() * 0.35f);

@@ -86,9 +86,12 @@ public class VerticalRewardSpider extends Actor {
     _eyes.draw(batch, parentAlpha);
   }
   
-  /**
-   * As in RewardSpider, children move only here, not during moveTo actions.
-   */
+  @Override
+  public void setPosition(float x, float y, int alignment) {
+    // libGDX's moveTo sets the position here; passed on so the eyes, feet and web follow.
+    setPosition(x, y);
+  }
+
   public void setPosition(float x, float y) {
     super.setPosition((int) x,(int) y);
     _eyes.setPosition(x + getWidth() * 0.02f, y + getHeight() * 0.35f);

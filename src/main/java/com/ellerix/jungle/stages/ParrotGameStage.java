@@ -136,6 +136,7 @@ public class ParrotGameStage extends GameStage {
                     if (_timer < 50) {
                         _timer++;
                     } else {
+                        _timer = 0;
                         reset();
                         ((ParrotHelpHand) getHand()).reset();
                     }

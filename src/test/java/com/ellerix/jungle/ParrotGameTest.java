@@ -1,0 +1,69 @@
+package com.ellerix.jungle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.ellerix.common.HomeButton;
+import com.ellerix.common.Preloader;
+import com.ellerix.common.reward.RewardScreen;
+import com.ellerix.common.screens.MenuScreen;
+import com.ellerix.jungle.help.ParrotHelpHand;
+import com.ellerix.jungle.parrot.Parrot;
+import com.ellerix.jungle.parrot.Parrot.ParrotState;
+import com.ellerix.jungle.stages.ParrotGameStage;
+
+public class ParrotGameTest {
+
+	private ParrotGameStage _stage;
+	private Parrot _parrot;
+
+	@Before
+	public void openTheParrotGame() throws Exception {
+		GameHarness.start();
+		GameHarness.waitForMenu();
+		GameHarness.run(() -> GameHarness.GAME.loadGame("parrot"));
+		GameHarness.waitFor("the parrot's assets", () -> GameHarness.GAME.getAssetManager().update(), 60);
+		GameHarness.run(() -> GameHarness.GAME.showGame());
+		GameHarness.waitFor("the curtain up", () -> GameHarness.GAME.getPreloader().getState() == Preloader.PreloaderState.ANIMATION_COMPLETE, 30);
+		_stage = GameHarness.call(() -> (ParrotGameStage) Gdx.input.getInputProcessor());
+		for (Actor actor : _stage.getActors()) if (actor instanceof Parrot) _parrot = (Parrot) actor;
+	}
+
+	private void waitForTheParrotOut() throws Exception {
+		GameHarness.waitFor("the parrot out", () -> _parrot.getState() == ParrotState.APPEARED, 60);
+	}
+
+	@Test
+	public void tenTapsOnTheParrotBringTheRewardThenTheMenu() throws Exception {
+		waitForTheParrotOut();
+		GameHarness.tap(_stage.getHelpButton());
+		assertTrue(GameHarness.call(() -> _stage.getHand() instanceof ParrotHelpHand && _stage.getHand().hasParent()));
+		assertEquals(_parrot.getX() + _parrot.getWidth() * 0.3f, _stage.getHand().getX(), 1);
+		for (int i = 0; i < 10; i++) {
+			waitForTheParrotOut();
+			GameHarness.tap(_parrot);
+			assertSame(ParrotState.STARS, GameHarness.call(() -> _parrot.getState()));
+		}
+		GameHarness.waitFor("the reward", () -> GameHarness.GAME.getScreen() instanceof RewardScreen, 60);
+		GameHarness.waitFor("the menu", () -> GameHarness.GAME.getScreen() instanceof MenuScreen, 150);
+	}
+
+	@Test
+	public void tapsBesideTheParrotOrAfterItHasGoneDoNotCount() throws Exception {
+		waitForTheParrotOut();
+		GameHarness.tap(_stage, _parrot.getRight() + 10, _parrot.getY() + _parrot.getHeight() / 2);
+		assertSame(ParrotState.APPEARED, GameHarness.call(() -> _parrot.getState()));
+		GameHarness.tap(_parrot);
+		GameHarness.waitFor("the parrot gone", () -> _parrot.getState() == ParrotState.DISAPPEARED, 30);
+		GameHarness.tap(_parrot);
+		assertSame(ParrotState.DISAPPEARED, GameHarness.call(() -> _parrot.getState()));
+		for (Actor actor : _stage.getActors()) if (actor instanceof HomeButton) GameHarness.tap(actor);
+		GameHarness.waitFor("the menu", () -> GameHarness.GAME.getScreen() instanceof MenuScreen, 60);
+	}
+}

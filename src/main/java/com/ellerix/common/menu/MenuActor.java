@@ -86,6 +86,12 @@ public class MenuActor extends Actor {
     }
 
     @Override
+    public void setPosition(float x, float y, int alignment) {
+        // libGDX's moveTo sets the position here; passed on so the parts follow.
+        setPosition(x, y);
+    }
+
+    @Override
     public void setPosition(float x, float y) {
         super.setPosition(x, y);
         // Keeps click bounds in step with position; moving the actor by other means leaves the

@@ -122,8 +122,8 @@ public class SplashScreenFrog extends Actor {
             case JUMPING:
                 _stateTime = 0;
 
-                // The moveTo action calls setPosition each step, which is what bends the path into
-                // an arc.
+                // The moveTo action sets the position each step, through setPosition, which is what
+                // bends the path into an arc.
                 addAction(Actions.moveTo(_jumpToPosition.x, _jumpToPosition.y, 0.5f));
 
                 break;
@@ -136,6 +136,12 @@ public class SplashScreenFrog extends Actor {
 
     public Boolean isFlipped() {
         return _isFlipedX;
+    }
+
+    @Override
+    public void setPosition(float x, float y, int alignment) {
+        // libGDX's moveTo sets the position here; passed on so the jump follows the arc.
+        setPosition(x, y);
     }
 
     @Override

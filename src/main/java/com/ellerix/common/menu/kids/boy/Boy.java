@@ -52,6 +52,12 @@ public class Boy extends Actor {
 	}
 
 	@Override
+	public void setPosition(float x, float y, int alignment) {
+		// libGDX's moveTo sets the position here; passed on so the parts follow.
+		setPosition(x, y);
+	}
+
+	@Override
 	public void setPosition(float x, float y) {
 		super.setPosition((int) x, (int) y);
 		// Legs hang 11% of the body height below its bottom, and their x offset changes slightly

@@ -66,6 +66,12 @@ public class Girl extends Actor {
 	}
 
 	@Override
+	public void setPosition(float x, float y, int alignment) {
+		// libGDX's moveTo sets the position here; passed on so the parts follow.
+		setPosition(x, y);
+	}
+
+	@Override
 	public void setPosition(float x, float y) {
 		super.setPosition((int) x, (int) y);
 		

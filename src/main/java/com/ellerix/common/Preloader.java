@@ -272,8 +272,8 @@ public class Preloader extends Actor {
 	}
 
 	/**
-	 * The stars are moved with the curtain. Move actions call this method, so they slide along
-	 * with it.
+	 * The stars are moved with the curtain. Move actions reach this method through the
+	 * alignment variant below, so they slide along with it.
 	 */
 	@Override
 	public void setPosition(float x, float y) {
@@ -281,6 +281,12 @@ public class Preloader extends Actor {
 		for (Star star : _stars) {
 			star.setPosition(x, y);
 		}
+	}
+
+	@Override
+	public void setPosition(float x, float y, int alignment) {
+		super.setPosition(x, y, alignment);
+		setPosition(getX(), getY());
 	}
 
 	/**

@@ -171,6 +171,15 @@ public class ParentControlActor extends Actor {
 		}
 	}
 	
+	/**
+	 * Move actions call this variant; it hands the position on so the parts follow.
+	 */
+	@Override
+	public void setPosition(float x, float y, int alignment) {
+		super.setPosition(x, y, alignment);
+		setPosition(getX(), getY());
+	}
+
 	public void dispose() {
 		_regions = null;
 		_background = null;

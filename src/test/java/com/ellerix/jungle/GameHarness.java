@@ -78,10 +78,11 @@ public final class GameHarness {
 		}
 	}
 
-	/** Waits for the menu, with its curtain raised. */
+	/** Waits for the menu, with its curtain raised and its jungle laid out (drawn once). */
 	public static MenuScreen waitForMenu() throws Exception {
 		waitFor("the menu", () -> GAME.getScreen() instanceof MenuScreen
-				&& GAME.getPreloader().getState() == Preloader.PreloaderState.ANIMATION_COMPLETE, 60);
+				&& GAME.getPreloader().getState() == Preloader.PreloaderState.ANIMATION_COMPLETE
+				&& !pane(((MenuScreen) GAME.getScreen()).getStage()).needsLayout(), 60);
 		return (MenuScreen) GAME.getScreen();
 	}
 
@@ -136,5 +137,19 @@ public final class GameHarness {
 
 	public static void keyUp(Stage stage, int keycode) throws Exception {
 		run(() -> stage.keyUp(keycode));
+	}
+
+	/** Reads a private field of the object or of its superclasses (parts that have no getter). */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object object, String name) throws Exception {
+		for (Class<?> c = object.getClass(); ; c = c.getSuperclass()) {
+			try {
+				java.lang.reflect.Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(object);
+			} catch (NoSuchFieldException e) {
+				if (c.getSuperclass() == null) throw e;
+			}
+		}
 	}
 }

@@ -3,15 +3,22 @@ package com.ellerix.jungle;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.ellerix.common.menu.MenuActor;
 import com.ellerix.common.menu.ScrolledMenuActor;
+import com.ellerix.common.menu.kids.boy.Boy;
+import com.ellerix.common.menu.kids.girl.Girl;
 import com.ellerix.common.screens.MenuScreen;
 import com.ellerix.common.stages.MenuStage;
 import com.ellerix.jungle.screens.PandaGameScreen;
 
+/** Tests run by name: the panda test leaves the menu, so it comes last. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MenuTest {
 
 	private MenuStage _stage;
@@ -31,6 +38,39 @@ public class MenuTest {
 			return null;
 		});
 		GameHarness.tap(_stage, bounds.x + bounds.width / 2, bounds.y + bounds.height / 2);
+	}
+
+	/** Touches the middle row of the menu: kind -1 presses, 0 drags, 1 lets go. */
+	private void touch(int kind, float stageX) throws Exception {
+		GameHarness.run(() -> {
+			Vector2 p = GameHarness.screenPoint(_stage, stageX, 360);
+			if (kind < 0) _stage.touchDown((int) p.x, (int) p.y, 0, 0);
+			else if (kind == 0) _stage.touchDragged((int) p.x, (int) p.y, 0);
+			else _stage.touchUp((int) p.x, (int) p.y, 0, 0);
+		});
+	}
+
+	/** Swipes across the jungle in steps; answers whether both kids walked while it moved. */
+	private boolean swipe(float fromX, float toX) throws Exception {
+		Boy boy = GameHarness.field(_menu, "_boy");
+		Girl girl = GameHarness.field(_menu, "_girl");
+		boolean walked = false;
+		touch(-1, fromX);
+		for (int i = 1; i <= 8; i++) {
+			touch(0, fromX + (toX - fromX) * i / 8);
+			// the pane moves the jungle as it draws, which sets the kids walking
+			walked |= GameHarness.call(() -> boy.getState() == Boy.BoyState.WALK && girl.getState() == Girl.GirlState.WALK);
+		}
+		touch(1, toX);
+		return walked;
+	}
+
+	@Test
+	public void scrollingTheJungleMakesTheKidsWalk() throws Exception {
+		assertTrue(swipe(1000, 200));
+		assertTrue(GameHarness.call(() -> _menu.getX() < -600));
+		assertTrue(swipe(200, 1000));
+		GameHarness.waitFor("the first screen again", () -> _menu.getX() == 0, 20);
 	}
 
 	@Test

@@ -182,6 +182,15 @@ public class Panda extends Actor {
         _fruit.setPosition(getFruitPosition());
     }
 
+    /**
+     * Move actions call this variant; it hands the position on so the parts and the fruit follow.
+     */
+    @Override
+    public void setPosition(float x, float y, int alignment) {
+        super.setPosition(x, y, alignment);
+        setPosition(getX(), getY());
+    }
+
     public void eatFruit() {
         setState(PandaState.EAT);
         _hands.setState(Hands.HandsState.TURN_UP);

@@ -92,6 +92,15 @@ public class Ball extends Actor {
 		}
 	}
 
+	/**
+	 * Move actions call this variant; it hands the position on so the ball keeps to its arc.
+	 */
+	@Override
+	public void setPosition(float x, float y, int alignment) {
+		super.setPosition(x, y, alignment);
+		setPosition(getX(), getY());
+	}
+
 	public void setState(BallState state) {
 		_state = state;
 		switch(state) {

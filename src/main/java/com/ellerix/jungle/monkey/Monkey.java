@@ -270,6 +270,15 @@ public class Monkey extends Actor {
 		}
 	}
 
+	/**
+	 * Move actions call this variant; it hands the position on so the parts follow.
+	 */
+	@Override
+	public void setPosition(float x, float y, int alignment) {
+		super.setPosition(x, y, alignment);
+		setPosition(getX(), getY());
+	}
+
 	public void drawEyes(Batch batch, float parentAlpha) {
 		_eyes.draw(batch, parentAlpha);
 	}

@@ -4,6 +4,7 @@ import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Files.FileType;
@@ -16,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.ellerix.common.Preloader;
 import com.ellerix.common.menu.ScrolledMenuActor;
+import com.ellerix.common.stages.GameStage;
 import com.ellerix.common.stages.MenuStage;
 import com.ellerix.common.screens.MenuScreen;
 
@@ -132,6 +134,27 @@ public final class GameHarness {
 			Vector2 p = screenPoint(stage, toX, toY);
 			stage.touchUp((int) p.x, (int) p.y, 0, 0);
 		});
+	}
+
+	/** From the menu, loads a game behind the lite lock and shows it, as the menu would; returns its stage. */
+	public static GameStage openGame(String name) throws Exception {
+		waitForMenu();
+		run(() -> GAME.loadGame(name));
+		waitFor(name + "'s assets", () -> GAME.getAssetManager().update(), 60);
+		run(() -> GAME.showGame());
+		waitFor("the curtain to rise", () -> GAME.getPreloader().getState() == Preloader.PreloaderState.ANIMATION_COMPLETE, 20);
+		return call(() -> (GameStage) Gdx.input.getInputProcessor());
+	}
+
+	/** The first actor of the stage of that type which passes the test, or null. */
+	public static <T> T actor(Stage stage, Class<T> type, Predicate<T> which) {
+		for (Actor actor : stage.getActors()) if (type.isInstance(actor) && which.test(type.cast(actor))) return type.cast(actor);
+		return null;
+	}
+
+	/** The middle of an actor, in stage coordinates. */
+	public static Vector2 middle(Actor actor) throws Exception {
+		return call(() -> actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
 	}
 
 	public static void keyUp(Stage stage, int keycode) throws Exception {

@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.ellerix.common.Preloader;
 import com.ellerix.common.menu.ScrolledMenuActor;
+import com.ellerix.common.stages.GameStage;
 import com.ellerix.common.stages.MenuStage;
 import com.ellerix.common.screens.MenuScreen;
 
@@ -132,6 +133,21 @@ public final class GameHarness {
 			Vector2 p = screenPoint(stage, toX, toY);
 			stage.touchUp((int) p.x, (int) p.y, 0, 0);
 		});
+	}
+
+	/** From the menu, loads a game behind the lite lock and shows it, as the menu would; returns its stage. */
+	public static GameStage openGame(String name) throws Exception {
+		waitForMenu();
+		run(() -> GAME.loadGame(name));
+		waitFor(name + "'s assets", () -> GAME.getAssetManager().update(), 60);
+		run(() -> GAME.showGame());
+		waitFor("the curtain to rise", () -> GAME.getPreloader().getState() == Preloader.PreloaderState.ANIMATION_COMPLETE, 20);
+		return call(() -> (GameStage) Gdx.input.getInputProcessor());
+	}
+
+	/** The first actor of a type among the stage's actors. */
+	public static <T extends Actor> T actor(Stage stage, Class<T> type) throws Exception {
+		return call(() -> type.cast(stage.getActors().select(type::isInstance).iterator().next()));
 	}
 
 	public static void keyUp(Stage stage, int keycode) throws Exception {

@@ -153,6 +153,10 @@ public final class GameHarness {
 		return null;
 	}
 
+	public static <T> T actor(Stage stage, Class<T> type) {
+		return actor(stage, type, a -> true);
+	}
+
 	/** The middle of an actor, in stage coordinates. */
 	public static Vector2 middle(Actor actor) throws Exception {
 		return call(() -> actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));

@@ -30,7 +30,7 @@ public class LionGameTest {
 	public void openTheLion() throws Exception {
 		GameHarness.start();
 		_stage = GameHarness.openGame("lion");
-		_lion = GameHarness.actor(_stage, Lion.class, l -> true);
+		_lion = GameHarness.actor(_stage, Lion.class);
 	}
 
 	@After
@@ -42,7 +42,7 @@ public class LionGameTest {
 	/** Drags the item into the soup, and waits for the lion to answer with that face. */
 	private Item dragIntoTheSoup(String name, LionState face) throws Exception {
 		Item item = GameHarness.actor(_stage, Item.class, i -> i.getName().equals(name));
-		Vector2 from = GameHarness.middle(item), to = GameHarness.middle(GameHarness.actor(_stage, Soup.class, s -> true));
+		Vector2 from = GameHarness.middle(item), to = GameHarness.middle(GameHarness.actor(_stage, Soup.class));
 		GameHarness.drag(_stage, from.x, from.y, to.x, to.y);
 		GameHarness.waitFor("the lion's face", () -> _lion.getState() == face, 5);
 		// the stage takes touches again once the item is in the soup and gone from the shelf

@@ -285,8 +285,8 @@ public class Preloader extends Actor {
 
 	@Override
 	public void setPosition(float x, float y, int alignment) {
-		super.setPosition(x, y, alignment);
-		setPosition(getX(), getY());
+		// libGDX's moveTo sets the position here; passed on so the parts follow.
+		setPosition(x, y);
 	}
 
 	/**

@@ -1,25 +1,19 @@
 package com.ellerix.jungle.help;
 
-import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Array;
-import com.ellerix.common.HelpHand;
 import com.ellerix.jungle.hippo.Frog;
 import com.ellerix.jungle.hippo.Hippo;
 import com.ellerix.jungle.hippo.JumpArea;
 import com.ellerix.jungle.hippo.Rock;
 
 /**
- * Tutorial hand that pulses on the next place the frog can jump to: the left rock when it is in
- * reach, otherwise the leftmost hippo in reach that is above water.
+ * Tutorial hand that pulses, like the monkey's, on the next place the frog can jump to: the left
+ * rock when it is in reach, otherwise the leftmost hippo in reach that is above water.
  */
 public class FrogHelpHand
-    extends HelpHand
+    extends MonkeyHelpHand
 {
-    private float _scale = 1.0f;
-    
-    private float _inc = -0.04f;
-    
     private Frog _frog;
     
     private Array<Hippo> _hippos;
@@ -72,37 +66,5 @@ public class FrogHelpHand
             Rectangle bounds = target.getBounds ();
             setPosition (bounds.x + bounds.width / 2.0f, bounds.y);
         }
-    }
-    
-    @Override
-    public void act (float delta)
-    {
-        // Frame-based pulse: down 0.04 per frame below 0.5, up 0.01 per frame back to 1.0.
-        _scale += _inc;
-        
-        if (_scale < 0.5f)
-        {
-            _inc = 0.01f;
-        }
-        else if (_scale > 1.0f)
-        {
-            _inc = -0.04f;
-            
-            _scale = 1.0f;
-        }
-    }
-    
-    @Override
-    public void draw (Batch batch, float parentAlpha)
-    {
-        batch.draw (getRegion (),
-                    getX (), getY (),
-                    getOriginX (), getOriginY (),
-                    getWidth (), getHeight (),
-                    _scale, _scale,
-                    getRotation (),
-                    0, 0,
-                    getRegion ().getWidth (), getRegion ().getHeight (),
-                    false, false);
     }
 }

@@ -182,13 +182,10 @@ public class Panda extends Actor {
         _fruit.setPosition(getFruitPosition());
     }
 
-    /**
-     * Move actions call this variant; it hands the position on so the parts and the fruit follow.
-     */
     @Override
     public void setPosition(float x, float y, int alignment) {
-        super.setPosition(x, y, alignment);
-        setPosition(getX(), getY());
+        // libGDX's moveTo sets the position here; passed on so the parts follow.
+        setPosition(x, y);
     }
 
     public void eatFruit() {

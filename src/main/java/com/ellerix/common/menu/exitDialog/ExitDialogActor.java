@@ -96,12 +96,9 @@ public class ExitDialogActor extends Actor {
 		_buttonCancel.setPosition(getWidth()+x-getWidth()*0.25f-_buttonCancel.getWidth(), getHeight()*0.08f+ y);
 	}
 
-	/**
-	 * Move actions call this variant; it hands the position on so the parts follow.
-	 */
 	@Override
 	public void setPosition(float x, float y, int alignment) {
-		super.setPosition(x, y, alignment);
-		setPosition(getX(), getY());
+		// libGDX's moveTo sets the position here; passed on so the parts follow.
+		setPosition(x, y);
 	}
 }

@@ -171,13 +171,10 @@ public class ParentControlActor extends Actor {
 		}
 	}
 	
-	/**
-	 * Move actions call this variant; it hands the position on so the parts follow.
-	 */
 	@Override
 	public void setPosition(float x, float y, int alignment) {
-		super.setPosition(x, y, alignment);
-		setPosition(getX(), getY());
+		// libGDX's moveTo sets the position here; passed on so the parts follow.
+		setPosition(x, y);
 	}
 
 	public void dispose() {

@@ -52,7 +52,8 @@ public class CrabGameTest {
 		assertEquals(_crab.getY(), hand.getY(), 0);
 		for (int caught = 1; caught <= 10; caught++) {
 			final int count = caught;
-			GameHarness.waitFor("a falling coconut", () -> _coconut.getState() == Coconut.CoconutState.FALLING_DOWN, 30);
+			GameHarness.waitFor("a coconut falling from high up", () -> _coconut.getState() == Coconut.CoconutState.FALLING_DOWN
+					&& _coconut.getY() > GdxGame.DISPLAY_HEIGHT / 2, 60);
 			dragCrabTo(coconutMiddle());
 			GameHarness.waitFor("catch " + count, () -> _coconut.getCount() == count, 120);
 		}

@@ -38,7 +38,8 @@ public class SettingsTest {
 		GameHarness.start();
 		ParentControlTest.answer(GameHarness.waitForMenu().getStage(), true);
 		GameHarness.waitFor("the settings", () -> GameHarness.GAME.getScreen() instanceof SettingsGameScreen
-				&& GameHarness.GAME.getPreloader().getState() == PreloaderState.ANIMATION_COMPLETE, 30);
+				&& GameHarness.GAME.getPreloader().getState() == PreloaderState.ANIMATION_COMPLETE
+				&& !GameHarness.GAME.getPreloader().hasActions(), 30);
 		_stage = GameHarness.call(() -> (SettingsStage) Gdx.input.getInputProcessor());
 
 		// first page: the other flag switches the language, and the sample voice with it

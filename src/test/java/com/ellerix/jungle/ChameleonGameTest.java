@@ -1,7 +1,6 @@
 package com.ellerix.jungle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -9,12 +8,9 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 import com.ellerix.common.HelpHand;
-import com.ellerix.common.reward.RewardScreen;
 import com.ellerix.common.stages.GameStage;
 import com.ellerix.common.stages.GameStage.GameState;
 import com.ellerix.jungle.chameleon.Chameleon;
@@ -55,9 +51,7 @@ public class ChameleonGameTest {
 		assertTrue("the hand is on the first hidden chameleon", hidden().first().hit(hand.getX() + 1, hand.getY() + 1));
 		for (Array<Chameleon> hidden = hidden(); hidden.size > 0; hidden = hidden()) tap(hidden.first());
 		assertEquals(GameState.GO_TO_REWARD, GameHarness.call(() -> _stage.getState()));
-		GameHarness.waitFor("the reward", () -> GameHarness.GAME.getScreen() instanceof RewardScreen, 60);
-		assertNotNull(GameHarness.actor((Stage) Gdx.input.getInputProcessor(), RewardChameleon.class));
-		GameHarness.waitForMenu();
+		GameHarness.waitForRewardThenMenu(RewardChameleon.class);
 	}
 
 	@Test

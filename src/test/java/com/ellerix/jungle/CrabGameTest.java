@@ -1,17 +1,13 @@
 package com.ellerix.jungle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.ellerix.common.HelpHand;
-import com.ellerix.common.reward.RewardScreen;
 import com.ellerix.common.stages.GameStage;
 import com.ellerix.common.stages.GameStage.GameState;
 import com.ellerix.jungle.crab.Coconut;
@@ -58,9 +54,7 @@ public class CrabGameTest {
 			GameHarness.waitFor("catch " + count, () -> _coconut.getCount() == count, 120);
 		}
 		assertEquals(GameState.GO_TO_REWARD, GameHarness.call(() -> _stage.getState()));
-		GameHarness.waitFor("the reward", () -> GameHarness.GAME.getScreen() instanceof RewardScreen, 60);
-		assertNotNull(GameHarness.actor((Stage) Gdx.input.getInputProcessor(), RewardCrab.class));
-		GameHarness.waitForMenu();
+		GameHarness.waitForRewardThenMenu(RewardCrab.class);
 	}
 
 	@Test

@@ -1,18 +1,14 @@
 package com.ellerix.jungle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.ellerix.common.HelpHand;
-import com.ellerix.common.reward.RewardScreen;
 import com.ellerix.common.stages.GameStage;
 import com.ellerix.common.stages.GameStage.GameState;
 import com.ellerix.jungle.crocodile.Bubbles;
@@ -53,9 +49,7 @@ public class CrocodileGameTest {
 		for (boolean up = true; GameHarness.call(() -> _head.getState() == Head.HeadState.DIRTY); up = !up)
 			brush(0.9f, _head.getX() + _head.getWidth() * 0.2f, _head.getY() + _head.getHeight() * (up ? 0.8f : 0.2f));
 		assertEquals(GameState.GO_TO_REWARD, GameHarness.call(() -> _stage.getState()));
-		GameHarness.waitFor("the reward", () -> GameHarness.GAME.getScreen() instanceof RewardScreen, 60);
-		assertNotNull(GameHarness.actor((Stage) Gdx.input.getInputProcessor(), RewardCrocodile.class));
-		GameHarness.waitForMenu();
+		GameHarness.waitForRewardThenMenu(RewardCrocodile.class);
 	}
 
 	@Test

@@ -8,13 +8,10 @@ import java.util.concurrent.Callable;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.ellerix.common.HelpHand;
-import com.ellerix.common.Preloader;
-import com.ellerix.common.reward.RewardScreen;
 import com.ellerix.common.screens.MenuScreen;
 import com.ellerix.jungle.help.FrogHelpHand;
 import com.ellerix.jungle.hippo.Frog;
@@ -24,6 +21,7 @@ import com.ellerix.jungle.hippo.Hippo.HippoState;
 import com.ellerix.jungle.hippo.JumpArea;
 import com.ellerix.jungle.hippo.Rock;
 import com.ellerix.jungle.stages.HippoGameStage;
+import com.ellerix.jungle.reward.RewardFrog;
 
 public class FrogGameTest {
 
@@ -35,12 +33,7 @@ public class FrogGameTest {
 	@Before
 	public void openTheFrogGame() throws Exception {
 		GameHarness.start();
-		GameHarness.waitForMenu();
-		GameHarness.run(() -> GameHarness.GAME.loadGame("frog"));
-		GameHarness.waitFor("the frog's assets", () -> GameHarness.GAME.getAssetManager().update(), 60);
-		GameHarness.run(() -> GameHarness.GAME.showGame());
-		GameHarness.waitFor("the curtain up", () -> GameHarness.GAME.getPreloader().getState() == Preloader.PreloaderState.ANIMATION_COMPLETE, 30);
-		_stage = GameHarness.call(() -> (HippoGameStage) Gdx.input.getInputProcessor());
+		_stage = (HippoGameStage) GameHarness.openGame("frog");
 		for (Actor actor : _stage.getActors()) {
 			if (actor instanceof Frog) _frog = (Frog) actor;
 			if (actor instanceof Hippo) _hippos[((Hippo) actor).getIndex()] = (Hippo) actor;
@@ -76,8 +69,7 @@ public class FrogGameTest {
 				GameHarness.tap(_stage, 640, 700); // no hippo up in reach: help hides, the frog waits
 			}
 		}
-		GameHarness.waitFor("the reward", () -> GameHarness.GAME.getScreen() instanceof RewardScreen, 60);
-		GameHarness.waitFor("the menu", () -> GameHarness.GAME.getScreen() instanceof MenuScreen, 150);
+		GameHarness.waitForRewardThenMenu(RewardFrog.class);
 	}
 
 	/** The first hippo in reach of the right rock (3, 6 or 9) in the given state. */

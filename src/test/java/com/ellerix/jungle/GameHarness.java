@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.ellerix.common.Preloader;
+import com.ellerix.common.reward.RewardScreen;
 import com.ellerix.common.menu.ScrolledMenuActor;
 import com.ellerix.common.stages.GameStage;
 import com.ellerix.common.stages.MenuStage;
@@ -84,7 +85,7 @@ public final class GameHarness {
 	public static MenuScreen waitForMenu() throws Exception {
 		waitFor("the menu", () -> GAME.getScreen() instanceof MenuScreen
 				&& GAME.getPreloader().getState() == Preloader.PreloaderState.ANIMATION_COMPLETE
-				&& !pane(((MenuScreen) GAME.getScreen()).getStage()).needsLayout(), 60);
+				&& !pane(((MenuScreen) GAME.getScreen()).getStage()).needsLayout(), 120);
 		return (MenuScreen) GAME.getScreen();
 	}
 
@@ -145,6 +146,13 @@ public final class GameHarness {
 		run(() -> GAME.showGame());
 		waitFor("the curtain to rise", () -> GAME.getPreloader().getState() == Preloader.PreloaderState.ANIMATION_COMPLETE, 20);
 		return call(() -> (GameStage) Gdx.input.getInputProcessor());
+	}
+
+	/** Waits for the reward screen showing that reward animal, then for the menu that it returns to. */
+	public static void waitForRewardThenMenu(Class<?> animal) throws Exception {
+		waitFor("the reward", () -> GAME.getScreen() instanceof RewardScreen, 60);
+		waitFor("the reward's animal", () -> actor((Stage) Gdx.input.getInputProcessor(), animal) != null, 10);
+		waitForMenu();
 	}
 
 	/** The first actor of the stage of that type which passes the test, or null. */

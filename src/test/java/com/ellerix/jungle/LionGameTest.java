@@ -1,18 +1,14 @@
 package com.ellerix.jungle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.ellerix.common.reward.RewardScreen;
 import com.ellerix.common.stages.GameStage;
 import com.ellerix.common.stages.GameStage.GameState;
 import com.ellerix.jungle.lion.Item;
@@ -53,9 +49,7 @@ public class LionGameTest {
 	@Test
 	public void theFourSoupItemsLeadToTheLionRewardThenTheMenu() throws Exception {
 		for (String name : new String[] { "mushroom", "carrot", "onion", "cheese" }) dragIntoTheSoup(name, LionState.YUMMY);
-		GameHarness.waitFor("the reward", () -> GameHarness.GAME.getScreen() instanceof RewardScreen, 30);
-		assertNotNull(GameHarness.call(() -> GameHarness.actor((Stage) Gdx.input.getInputProcessor(), RewardLion.class, l -> true)));
-		GameHarness.waitForMenu();
+		GameHarness.waitForRewardThenMenu(RewardLion.class);
 	}
 
 	@Test

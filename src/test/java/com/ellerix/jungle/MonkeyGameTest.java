@@ -1,16 +1,12 @@
 package com.ellerix.jungle;
 
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
-import com.ellerix.common.reward.RewardScreen;
 import com.ellerix.common.stages.GameStage;
 import com.ellerix.jungle.monkey.Monkey;
 import com.ellerix.jungle.reward.RewardMonkey;
@@ -31,8 +27,6 @@ public class MonkeyGameTest {
 			GameHarness.tap(stage, x, monkey.getY() + monkey.getHeight() / 2);
 			assertNotEquals(Monkey.MonkeyState.HIDDEN, monkey.getState());
 		}
-		GameHarness.waitFor("the reward", () -> GameHarness.GAME.getScreen() instanceof RewardScreen, 30);
-		assertNotNull(GameHarness.call(() -> GameHarness.actor((Stage) Gdx.input.getInputProcessor(), RewardMonkey.class, m -> true)));
-		GameHarness.waitForMenu();
+		GameHarness.waitForRewardThenMenu(RewardMonkey.class);
 	}
 }

@@ -1,7 +1,6 @@
 package com.ellerix.jungle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,15 +11,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.ellerix.common.HelpHand;
 import com.ellerix.common.HomeButton;
 import com.ellerix.common.Preloader;
-import com.ellerix.common.reward.RewardScreen;
 import com.ellerix.common.stages.GameStage;
 import com.ellerix.common.stages.GameStage.GameState;
 import com.ellerix.jungle.panda.Bucket;
@@ -72,9 +68,7 @@ public class PandaGameTest {
 	@Test
 	public void sixFruitsInTheirBucketsLeadToThePandaRewardThenTheMenu() throws Exception {
 		for (int i = 0; i < 6; i++) dragToBucket(heldFruit(), 0);
-		GameHarness.waitFor("the reward", () -> GameHarness.GAME.getScreen() instanceof RewardScreen, 30);
-		assertNotNull(GameHarness.call(() -> GameHarness.actor((Stage) Gdx.input.getInputProcessor(), RewardPanda.class, p -> true)));
-		GameHarness.waitForMenu();
+		GameHarness.waitForRewardThenMenu(RewardPanda.class);
 	}
 
 	@Test

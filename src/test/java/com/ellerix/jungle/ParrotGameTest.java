@@ -7,16 +7,14 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.ellerix.common.HomeButton;
-import com.ellerix.common.Preloader;
-import com.ellerix.common.reward.RewardScreen;
 import com.ellerix.common.screens.MenuScreen;
 import com.ellerix.jungle.help.ParrotHelpHand;
 import com.ellerix.jungle.parrot.Parrot;
 import com.ellerix.jungle.parrot.Parrot.ParrotState;
 import com.ellerix.jungle.stages.ParrotGameStage;
+import com.ellerix.jungle.reward.RewardParrot;
 
 public class ParrotGameTest {
 
@@ -26,12 +24,7 @@ public class ParrotGameTest {
 	@Before
 	public void openTheParrotGame() throws Exception {
 		GameHarness.start();
-		GameHarness.waitForMenu();
-		GameHarness.run(() -> GameHarness.GAME.loadGame("parrot"));
-		GameHarness.waitFor("the parrot's assets", () -> GameHarness.GAME.getAssetManager().update(), 60);
-		GameHarness.run(() -> GameHarness.GAME.showGame());
-		GameHarness.waitFor("the curtain up", () -> GameHarness.GAME.getPreloader().getState() == Preloader.PreloaderState.ANIMATION_COMPLETE, 30);
-		_stage = GameHarness.call(() -> (ParrotGameStage) Gdx.input.getInputProcessor());
+		_stage = (ParrotGameStage) GameHarness.openGame("parrot");
 		for (Actor actor : _stage.getActors()) if (actor instanceof Parrot) _parrot = (Parrot) actor;
 	}
 
@@ -50,8 +43,7 @@ public class ParrotGameTest {
 			GameHarness.tap(_parrot);
 			assertSame(ParrotState.STARS, GameHarness.call(() -> _parrot.getState()));
 		}
-		GameHarness.waitFor("the reward", () -> GameHarness.GAME.getScreen() instanceof RewardScreen, 60);
-		GameHarness.waitFor("the menu", () -> GameHarness.GAME.getScreen() instanceof MenuScreen, 150);
+		GameHarness.waitForRewardThenMenu(RewardParrot.class);
 	}
 
 	@Test

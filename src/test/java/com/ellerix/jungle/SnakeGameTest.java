@@ -1,14 +1,10 @@
 package com.ellerix.jungle;
 
-import static org.junit.Assert.assertNotNull;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.ellerix.common.reward.RewardScreen;
 import com.ellerix.common.stages.GameStage;
 import com.ellerix.jungle.reward.RewardSnake;
 import com.ellerix.jungle.snake.Ball;
@@ -31,8 +27,6 @@ public class SnakeGameTest {
 			GameHarness.tap(GameHarness.call(under));
 			GameHarness.waitFor("the ball to fly back", () -> under.call() == null, 5);
 		}
-		GameHarness.waitFor("the reward", () -> GameHarness.GAME.getScreen() instanceof RewardScreen, 30);
-		assertNotNull(GameHarness.call(() -> GameHarness.actor((Stage) Gdx.input.getInputProcessor(), RewardSnake.class, s -> true)));
-		GameHarness.waitForMenu();
+		GameHarness.waitForRewardThenMenu(RewardSnake.class);
 	}
 }

@@ -7,16 +7,14 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.ellerix.common.HomeButton;
-import com.ellerix.common.Preloader;
-import com.ellerix.common.reward.RewardScreen;
 import com.ellerix.common.screens.MenuScreen;
 import com.ellerix.jungle.help.SpiderHelpHand;
 import com.ellerix.jungle.spider.Item;
 import com.ellerix.jungle.spider.Point;
 import com.ellerix.jungle.stages.SpiderGameStage;
+import com.ellerix.jungle.reward.spider.RewardSpider;
 
 public class SpiderGameTest {
 
@@ -26,12 +24,7 @@ public class SpiderGameTest {
 	@Before
 	public void openTheSpiderGame() throws Exception {
 		GameHarness.start();
-		GameHarness.waitForMenu();
-		GameHarness.run(() -> GameHarness.GAME.loadGame("spider"));
-		GameHarness.waitFor("the spider's assets", () -> GameHarness.GAME.getAssetManager().update(), 60);
-		GameHarness.run(() -> GameHarness.GAME.showGame());
-		GameHarness.waitFor("the curtain up", () -> GameHarness.GAME.getPreloader().getState() == Preloader.PreloaderState.ANIMATION_COMPLETE, 30);
-		_stage = GameHarness.call(() -> (SpiderGameStage) Gdx.input.getInputProcessor());
+		_stage = (SpiderGameStage) GameHarness.openGame("spider");
 		for (Actor actor : _stage.getActors()) if (actor instanceof Item) _item = (Item) actor;
 	}
 
@@ -49,8 +42,7 @@ public class SpiderGameTest {
 			tap(GameHarness.call(() -> _item.getActivePoint()));
 		}
 		assertTrue(GameHarness.call(() -> !_stage.getHand().hasParent()));
-		GameHarness.waitFor("the reward", () -> GameHarness.GAME.getScreen() instanceof RewardScreen, 60);
-		GameHarness.waitFor("the menu", () -> GameHarness.GAME.getScreen() instanceof MenuScreen, 150);
+		GameHarness.waitForRewardThenMenu(RewardSpider.class);
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.ellerix.common.HomeButton;
 import com.ellerix.common.screens.MenuScreen;
 import com.ellerix.jungle.help.ParrotHelpHand;
@@ -25,7 +24,7 @@ public class ParrotGameTest {
 	public void openTheParrotGame() throws Exception {
 		GameHarness.start();
 		_stage = (ParrotGameStage) GameHarness.openGame("parrot");
-		for (Actor actor : _stage.getActors()) if (actor instanceof Parrot) _parrot = (Parrot) actor;
+		_parrot = GameHarness.actor(_stage, Parrot.class);
 	}
 
 	private void waitForTheParrotOut() throws Exception {
@@ -55,7 +54,7 @@ public class ParrotGameTest {
 		GameHarness.waitFor("the parrot gone", () -> _parrot.getState() == ParrotState.DISAPPEARED, 30);
 		GameHarness.tap(_parrot);
 		assertSame(ParrotState.DISAPPEARED, GameHarness.call(() -> _parrot.getState()));
-		for (Actor actor : _stage.getActors()) if (actor instanceof HomeButton) GameHarness.tap(actor);
+		GameHarness.tap(GameHarness.actor(_stage, HomeButton.class));
 		GameHarness.waitFor("the menu", () -> GameHarness.GAME.getScreen() instanceof MenuScreen, 60);
 	}
 }

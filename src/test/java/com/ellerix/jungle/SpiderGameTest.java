@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.ellerix.common.HomeButton;
 import com.ellerix.common.screens.MenuScreen;
 import com.ellerix.jungle.help.SpiderHelpHand;
@@ -25,7 +24,7 @@ public class SpiderGameTest {
 	public void openTheSpiderGame() throws Exception {
 		GameHarness.start();
 		_stage = (SpiderGameStage) GameHarness.openGame("spider");
-		for (Actor actor : _stage.getActors()) if (actor instanceof Item) _item = (Item) actor;
+		_item = GameHarness.actor(_stage, Item.class);
 	}
 
 	private void tap(Point point) throws Exception {
@@ -53,7 +52,7 @@ public class SpiderGameTest {
 		tap(first);
 		assertSame(second, GameHarness.call(() -> _item.getActivePoint()));
 		assertSame(Point.PointState.NOT_ACTIVE, GameHarness.call(() -> first.getState()));
-		for (Actor actor : _stage.getActors()) if (actor instanceof HomeButton) GameHarness.tap(actor);
+		GameHarness.tap(GameHarness.actor(_stage, HomeButton.class));
 		GameHarness.waitFor("the menu", () -> GameHarness.GAME.getScreen() instanceof MenuScreen, 30);
 	}
 }

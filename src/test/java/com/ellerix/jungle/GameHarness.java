@@ -39,6 +39,7 @@ public final class GameHarness {
 		if (_app == null) {
 			Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 			config.setWindowedMode(1280, 720);
+			config.setForegroundFPS(60); // a phone's screen rate: the games count frames, and Xvfb has no vsync
 			config.setPreferencesConfig(Files.createTempDirectory("jungle-prefs").toString(), FileType.Absolute);
 			GAME.init(() -> "test");
 			_app = new Thread(() -> new Lwjgl3Application(GAME, config), "game");

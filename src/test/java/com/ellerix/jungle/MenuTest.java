@@ -1,5 +1,6 @@
 package com.ellerix.jungle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -7,14 +8,21 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.TextureData;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Array;
 import com.ellerix.common.menu.MenuActor;
 import com.ellerix.common.menu.ScrolledMenuActor;
 import com.ellerix.common.menu.kids.boy.Boy;
 import com.ellerix.common.menu.kids.girl.Girl;
 import com.ellerix.common.screens.MenuScreen;
 import com.ellerix.common.stages.MenuStage;
+import com.ellerix.jungle.menu.Background;
 import com.ellerix.jungle.screens.PandaGameScreen;
 
 /** Tests run by name: the panda test leaves the menu, so it comes last. */
@@ -71,6 +79,36 @@ public class MenuTest {
 		assertTrue(GameHarness.call(() -> _menu.getX() < -600));
 		assertTrue(swipe(200, 1000));
 		GameHarness.waitFor("the first screen again", () -> _menu.getX() == 0, 20);
+	}
+
+	/** The lianas hang from the top, and the bushes, drawn over the lion and the snake, are clear at their middles. */
+	@Test
+	public void everyAnimalAndLockStandsOnTheScreenClearOfTheBushes() throws Exception {
+		String hidden = GameHarness.call(() -> {
+			StringBuilder names = new StringBuilder();
+			Array<Actor> shown = new Array<Actor>(_menu._menuActors);
+			shown.addAll(_menu._locks);
+			for (Actor actor : shown)
+				if (actor.getY() < 0 || actor.getTop() > GdxGame.DISPLAY_HEIGHT) names.append(actor).append(" off the screen; ");
+			TextureRegion bush = GdxGame.getInstance().getAssetManager()
+					.getTextureAtlas("monkey/background/background.atlas").getRegions().get(1);
+			TextureData data = bush.getTexture().getTextureData();
+			data.prepare();
+			Pixmap pixels = data.consumePixmap();
+			Background background = GameHarness.field(_menu, "_background");
+			for (String name : new String[] {"_lion", "_snake"}) {
+				Actor animal = GameHarness.field(_menu, name);
+				float x = animal.getX(Align.center), y = animal.getY(Align.center);
+				for (MenuActor b : background.getBushes())
+					if (b.getX() < x && x < b.getRight() && b.getY() < y && y < b.getTop()
+							&& (pixels.getPixel(bush.getRegionX() + (int) ((x - b.getX()) / b.getWidth() * bush.getRegionWidth()),
+									bush.getRegionY() + (int) ((b.getTop() - y) / b.getHeight() * bush.getRegionHeight())) & 0xff) != 0)
+						names.append(name).append(" behind a bush; ");
+			}
+			pixels.dispose();
+			return names.toString();
+		});
+		assertEquals("", hidden);
 	}
 
 	@Test

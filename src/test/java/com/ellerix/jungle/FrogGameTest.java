@@ -57,8 +57,9 @@ public class FrogGameTest {
 	public void followingTheHelpHandTheFrogCrossesToTheLeftRockThenTheRewardThenTheMenu() throws Exception {
 		HelpHand hand = _stage.getHand();
 		assertTrue(hand instanceof FrogHelpHand);
-		for (int i = 0; is(() -> _frog.getCurrentArea() != _leftRock); i++) {
-			assertTrue("the frog never crossed", i < 60);
+		long end = System.currentTimeMillis() + 120000;
+		while (is(() -> _frog.getCurrentArea() != _leftRock)) {
+			assertTrue("the frog never crossed", System.currentTimeMillis() < end);
 			GameHarness.waitFor("the frog sitting", () -> _frog.getState() == FrogState.SITTING, 60);
 			GameHarness.tap(_stage.getHelpButton());
 			assertTrue(is(() -> hand.hasParent()));
@@ -66,7 +67,15 @@ public class FrogGameTest {
 				GameHarness.tap(_stage, hand.getX() + hand.getWidth() / 2, hand.getY() + hand.getHeight() / 2);
 				assertTrue(is(() -> _frog.getState() == FrogState.JUMPING));
 			} else {
+				JumpArea from = GameHarness.call(() -> _frog.getCurrentArea());
 				GameHarness.tap(_stage, 640, 700); // no hippo up in reach: help hides, the frog waits
+				GameHarness.waitFor("a hippo up in reach, or the frog back on the right rock", () -> {
+					for (int i = 1; i <= 9; i++) {
+						HippoState state = _hippos[i].getState();
+						if ((state == HippoState.NORMAL || state == HippoState.APPEAR) && from.isNear(i)) return true;
+					}
+					return _frog.getCurrentArea() != from;
+				}, 60);
 			}
 		}
 		GameHarness.waitForRewardThenMenu(RewardFrog.class);

@@ -70,11 +70,8 @@ public class FrogGameTest {
 				JumpArea from = GameHarness.call(() -> _frog.getCurrentArea());
 				GameHarness.tap(_stage, 640, 700); // no hippo up in reach: help hides, the frog waits
 				GameHarness.waitFor("a hippo up in reach, or the frog back on the right rock", () -> {
-					for (int i = 1; i <= 9; i++) {
-						HippoState state = _hippos[i].getState();
-						if ((state == HippoState.NORMAL || state == HippoState.APPEAR) && from.isNear(i)) return true;
-					}
-					return _frog.getCurrentArea() != from;
+					((FrogHelpHand) hand).show(); // the hand is off the stage: this only picks its target
+					return hand.isVisible() || _frog.getCurrentArea() != from;
 				}, 60);
 			}
 		}

@@ -260,7 +260,8 @@ public class MyAssetManager implements Disposable, AssetErrorListener {
 			asset = changeSoundExtension(asset);
 			if (isSound(asset)) {
 				String res = getResolution(asset);
-				_manager.unload(res + asset);
+				if (_manager.isLoaded(res + asset))
+					_manager.unload(res + asset);
 			} else
 				_manager.unload(resolution + asset);
 		}

@@ -167,13 +167,14 @@ public class Preloader extends Actor {
 	}
 
 	/**
-	 * Always restarts from the parked position, so a call during a running slide jumps back to the
-	 * top.
+	 * Always restarts from the parked position, so a call during a running slide drops that slide
+	 * and jumps back to the top.
 	 */
 	private void appear(final PreloaderState preloaderState) {
 		GdxGame.getInstance().getSoundManager().playSound(GdxGame.getInstance().getNextScreenSound());
 
 		setPosition(0, GdxGame.DISPLAY_HEIGHT);
+		clearActions();
 		addAction(Actions.sequence(Actions.moveTo(0, -GdxGame.DISPLAY_HEIGHT * 0.5f, 1f), Actions.run(new Runnable() {
 			@Override
 			public void run() {
@@ -187,6 +188,7 @@ public class Preloader extends Actor {
 			GdxGame.getInstance().getSoundManager().playSound(GdxGame.getInstance().getNextScreen2Sound());
 
 			setPosition(0, -GdxGame.DISPLAY_HEIGHT * 0.5f);
+			clearActions();
 			// When the curtain is back above the screen, the dialogs are dropped and any pending
 			// voice plays, so the voice is heard only after the screen is uncovered.
 			addAction(Actions.sequence(Actions.moveTo(0, GdxGame.DISPLAY_HEIGHT, 1f), Actions.run(new Runnable() {

@@ -11,6 +11,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -105,6 +106,18 @@ public class PandaGameTest {
 		GameStage stage = GameHarness.openGame("panda");
 		GameHarness.keyUp(stage, Keys.BACK);
 		assertEquals(GameState.GO_TO_MENU, stage.getState());
+		GameHarness.waitForMenu();
+		// BACK half a second in, while the curtain still rises: it comes down whole before the menu
+		GameHarness.run(() -> GameHarness.GAME.loadGame("panda"));
+		GameHarness.waitFor("the panda's assets", () -> GameHarness.GAME.getAssetManager().update(), 60);
+		assertEquals(Preloader.PreloaderState.SHOW_PRELOADER, GameHarness.call(() -> {
+			GameHarness.GAME.showGame();
+			GameStage rising = (GameStage) Gdx.input.getInputProcessor();
+			for (int frame = 0; frame < 30; frame++) rising.act(1 / 60f);
+			rising.keyUp(Keys.BACK);
+			for (int frame = 0; frame < 36 && GameHarness.GAME.getPreloader().getState() == Preloader.PreloaderState.SHOW_PRELOADER; frame++) rising.act(1 / 60f);
+			return GameHarness.GAME.getPreloader().getState();
+		}));
 		GameHarness.waitForMenu();
 	}
 }

@@ -32,12 +32,12 @@ public class ParentControlTest {
 		Object question = GameHarness.field(GameHarness.GAME.getPreloader(), "_parentControl");
 		int sum = GameHarness.field(question, "_answer");
 		Array<AnswerButton> buttons = GameHarness.field(question, "_buttons");
-		for (AnswerButton button : buttons) {
-			if ((button.getAnswer() == sum) == right) {
-				GameHarness.tap(stage, button.getX() + button.getWidth() / 2, button.getY() + button.getHeight() / 2);
-				return;
-			}
-		}
+		// read on the render thread, as the dialog's draw walks the same array
+		AnswerButton button = GameHarness.call(() -> {
+			for (AnswerButton b : buttons) if ((b.getAnswer() == sum) == right) return b;
+			return null;
+		});
+		GameHarness.tap(stage, button.getX() + button.getWidth() / 2, button.getY() + button.getHeight() / 2);
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.utils.Array;
@@ -41,11 +42,13 @@ public class SettingsTest {
 				&& !GameHarness.GAME.getPreloader().hasActions(), 30);
 		_stage = GameHarness.call(() -> (SettingsStage) Gdx.input.getInputProcessor());
 
-		// first page: the other flag switches the language, and the sample voice with it
+		// first page: the other flag switches the language, and the sample voice with it, the old one unloaded
 		boolean russian = GameHarness.GAME.getLanguageManager().isRussian();
+		String oldVoice = GameHarness.GAME.getLanguageManager().getLan() + GameHarness.GAME.getVoice(0);
 		GameHarness.tap(GameHarness.<Actor>field(_stage, russian ? "_englishLanguageButton" : "_russianLanguageButton"));
 		assertTrue(GameHarness.call(() -> GameHarness.GAME.getLanguageManager().isRussian() != russian && AppPreferences.isRussian() != russian
-				&& GameHarness.GAME.getAssetManager().getSound(GameHarness.GAME.getVoice(0)) == GameHarness.field(_stage, "_voice")));
+				&& GameHarness.GAME.getAssetManager().getSound(GameHarness.GAME.getVoice(0)) == GameHarness.field(_stage, "_voice")
+				&& !GameHarness.<AssetManager>field(GameHarness.GAME.getAssetManager(), "_manager").isLoaded(oldVoice)));
 
 		// second page: music, then voice
 		turnPage("_rightArrow");

@@ -189,8 +189,6 @@ public class ScrolledMenuActor extends Actor implements Layout {
                         if (stageCoords.x >= actorBounds.getX() && stageCoords.x < actorBounds.getX() + actorBounds.getWidth() &&
                                 stageCoords.y >= actorBounds.getY() && stageCoords.y < actorBounds.getY() + actorBounds.getHeight()) {
 
-                            GdxGame.getInstance().getSoundManager().playClickSound();
-
                             String gameName = _menuActors.get(index).getName();
 
                             if (gameName.matches("settingsButton")) {

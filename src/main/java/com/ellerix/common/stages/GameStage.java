@@ -416,7 +416,6 @@ public class GameStage extends Stage
     {
         public void clicked(InputEvent event, float x, float y)
         {
-            GdxGame.getInstance().getSoundManager().playClickSound();
             gotoMenu();
         }
     }

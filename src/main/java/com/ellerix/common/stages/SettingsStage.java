@@ -406,9 +406,8 @@ public class SettingsStage extends GameStage
 
 	private void resetVoice()
 	{
-		// Reload the sample voice so the slider feedback uses the file for the new language after
-		// a toggle.
-		GdxGame.getInstance().getAssetManager().unLoadAsset(GdxGame.getInstance().getVoice(0));
+		// Load the sample voice so the slider feedback uses the file for the new language after a
+		// toggle.
 		GdxGame.getInstance().getAssetManager().loadAsset(GdxGame.getInstance().getVoice(0), true);
 		_voice = GdxGame.getInstance().getAssetManager().getSound(GdxGame.getInstance().getVoice(0));
 	}
@@ -419,6 +418,8 @@ public class SettingsStage extends GameStage
 		public void clicked(InputEvent event, float x, float y)
 		{
 			GdxGame.getInstance().getSoundManager().playClickSound();
+			// The sample voice is unloaded under the language that it was loaded in.
+			GdxGame.getInstance().getAssetManager().unLoadAsset(GdxGame.getInstance().getVoice(0));
 			GdxGame.getInstance().getLanguageManager().toggleLanguage();
 			// Move the mark to the other flag after the language changes.
 			_check1.updatePosition();

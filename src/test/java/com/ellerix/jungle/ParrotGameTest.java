@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.ellerix.common.HomeButton;
 import com.ellerix.common.screens.MenuScreen;
 import com.ellerix.jungle.help.ParrotHelpHand;
@@ -14,6 +19,7 @@ import com.ellerix.jungle.parrot.Parrot;
 import com.ellerix.jungle.parrot.Parrot.ParrotState;
 import com.ellerix.jungle.stages.ParrotGameStage;
 import com.ellerix.jungle.reward.RewardParrot;
+import com.ellerix.jungle.reward.parrot.Flamingo;
 
 public class ParrotGameTest {
 
@@ -42,6 +48,25 @@ public class ParrotGameTest {
 			GameHarness.tap(_parrot);
 			assertSame(ParrotState.STARS, GameHarness.call(() -> _parrot.getState()));
 		}
+		// the flamingos beside the reward parrot nod: their heads are drawn turned as they turn
+		GameHarness.waitFor("the flamingos", () -> GameHarness.actor((Stage) Gdx.input.getInputProcessor(), Flamingo.class) != null, 60);
+		Actor head = GameHarness.field(GameHarness.call(() -> GameHarness.actor((Stage) Gdx.input.getInputProcessor(), Flamingo.class)), "_head");
+		GameHarness.waitFor("a nod", () -> head.getRotation() < -5, 5);
+		assertEquals(0, GameHarness.call(() -> {
+			float[] drawn = { 0 };
+			SpriteBatch batch = new SpriteBatch() {
+				@Override
+				public void draw(Texture texture, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY,
+						float rotation, int srcX, int srcY, int srcWidth, int srcHeight, boolean flipX, boolean flipY) {
+					drawn[0] = rotation;
+				}
+			};
+			batch.begin();
+			head.draw(batch, 1);
+			batch.end();
+			batch.dispose();
+			return drawn[0] - head.getRotation();
+		}), 0.01f);
 		GameHarness.waitForRewardThenMenu(RewardParrot.class);
 	}
 

@@ -5,8 +5,12 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.utils.Array;
 import com.ellerix.common.stages.GameStage;
 import com.ellerix.jungle.reward.RewardSnake;
+import com.ellerix.jungle.snake.Ant;
+import com.ellerix.jungle.snake.Ants;
 import com.ellerix.jungle.snake.Ball;
 import com.ellerix.jungle.snake.Ball.BallState;
 import com.ellerix.jungle.snake.Snake;
@@ -28,5 +32,17 @@ public class SnakeGameTest {
 			GameHarness.waitFor("the ball to fly back", () -> under.call() == null, 5);
 		}
 		GameHarness.waitForRewardThenMenu(RewardSnake.class);
+	}
+
+	@Test
+	public void anAntCrossesInThreeSecondsAndGoesBackToThePool() throws Exception {
+		GameHarness.start();
+		GameStage stage = GameHarness.openGame("snake");
+		Array<Ant> ants = GameHarness.field(GameHarness.actor(stage, Ants.class), "_activeAnts");
+		GameHarness.waitFor("an ant", () -> ants.size > 0, 90);
+		Ant ant = GameHarness.call(ants::first);
+		GameHarness.waitFor("the ant across and back in the pool", () -> !ants.contains(ant, true), 6);
+		GameHarness.keyUp(stage, Keys.BACK);
+		GameHarness.waitForMenu();
 	}
 }

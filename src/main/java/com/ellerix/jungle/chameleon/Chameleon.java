@@ -230,10 +230,11 @@ public class Chameleon extends Actor {
 		return x > getX() && x < getX() + getWidth() &&  y > getY() && y < getY() + getHeight();
 	}
 	
+	/**
+	 * The sounds belong to the asset manager, which unloads them with the game's assets.
+	 */
 	public void dispose() {
-		_colorSfx.dispose();
 		_colorSfx = null;
-		_walkSfx.dispose();
 		_walkSfx = null;
 	}
 	

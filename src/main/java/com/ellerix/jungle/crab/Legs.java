@@ -124,7 +124,9 @@ public class Legs extends Actor {
 			_stateTime = 0;
 			// Remembering the prior state lets the jump hand control back afterwards; STAY does
 			// not reset the timer since it draws a still frame.
-			_prevState = _state;
+			if (_state != LegsState.JUMP) {
+				_prevState = _state;
+			}
 			_state = LegsState.JUMP;
 			break;
 		}

@@ -103,8 +103,8 @@ public class MenuMonkey extends MenuActor {
         batch.draw(_region.getTexture(), // texture
                 getX(), // x
                 getY(), // y
-                _region.getRegionX(), // originX
-                _region.getRegionY(), // OriginY
+                getOriginX(), // originX
+                getOriginY(), // OriginY
                 getWidth(), // width
                 getHeight(), // height
                 getScaleX(), // scaleX
@@ -251,8 +251,7 @@ public class MenuMonkey extends MenuActor {
 
     public void dispose() {
         // The sound field is null after this call, so the monkey must not enter EATING again
-        // afterwards.
-        _monkey_chew_sfx.dispose();
+        // afterwards. The sound belongs to the asset manager: the monkey game chews with it too.
         _monkey_chew_sfx = null;
     }
 

@@ -281,13 +281,13 @@ public class Monkey extends Actor {
 	}
 	
 	/**
-	 * Disposes the two sounds; calling twice throws because the fields are then null.
+	 * Disposes the short sound; the chew sound belongs to the asset manager, since the menu's
+	 * monkey chews with it too. Calling twice throws because the fields are then null.
 	 */
 	public void dispose() {
 		_monkey_short_sfx.dispose();
 		_monkey_short_sfx = null;
 
-		_monkey_chew_sfx.dispose();
 		_monkey_chew_sfx = null;
 	}
 }

@@ -83,11 +83,10 @@ public class Mouth extends MyActor {
         switch (_state) {
             case OPEN:
                 _stateTime += Gdx.graphics.getDeltaTime();
-                // After opening finishes, setMouthState resets _stateTime. With no break here,
-                // control falls through into CHEWING and adds another frame delta in the same
-                // tick.
+                // After opening finishes, setMouthState resets _stateTime.
                 if (_openAnimation.isAnimationFinished(_stateTime))
                     setMouthState(MouthState.CHEWING);
+                break;
             case CHEWING:
                 _stateTime += Gdx.graphics.getDeltaTime();
                 break;

@@ -55,12 +55,11 @@ public class BodyPart extends Actor {
 		switch (newState) {
 		case DONT_MOVE:
 			if (_state == BodyPartState.DOWN) {
-				// Removes the stored action, not the sequence wrapping it, so the sequence's
-				// callback may still be attached.
-				this.removeAction(this._actionDown);
+				// Removes the running sequence with its callback, so the part stops.
+				this.clearActions();
 			}
 			else if (_state == BodyPartState.UP){
-				this.removeAction(this._actionUp);
+				this.clearActions();
 			}
 			_state = BodyPartState.DONT_MOVE;
 			break;

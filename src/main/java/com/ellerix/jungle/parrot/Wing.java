@@ -18,6 +18,7 @@ public class Wing extends Actor {
 	
 	public Wing(int width, boolean isFlipedX){
 		_region = new TextureRegion(GdxGame.getInstance().getAssetManager().getTexture("parrot/parrot/wing.png"));
+		_isFlipedX = isFlipedX;
 		
 		setWidth(width);
 		setHeight();

@@ -40,11 +40,11 @@ public class Ant extends Actor implements Pool.Poolable {
 	}
 
 	public void init() {
-		// Once flipped, a pooled ant stays flipped on reuse because init never clears _isFlipedX.
+		// A pooled ant comes back unflipped from reset, so each use picks its side again.
 		int random = MathUtils.random(1);
 		if (random == 1) {
 			_isFlipedX = true;
-			_legs.setFliped();
+			_legs.setFliped(true);
 		}
 		if (_isFlipedX) {
 			// Flipped ants enter off the left edge on a higher row; others enter off the right
@@ -73,6 +73,8 @@ public class Ant extends Actor implements Pool.Poolable {
 	@Override
 	public void reset() {
 		_alive = false;
+		_isFlipedX = false;
+		_legs.setFliped(false);
 	}
 
 	public boolean isAlive() {
@@ -94,6 +96,7 @@ public class Ant extends Actor implements Pool.Poolable {
 
 	@Override
 	public void act(float delta) {
+		super.act(delta);
 		_legs.act(delta);
 		updatePosition();
 	}

@@ -30,10 +30,10 @@ public class Legs extends Actor {
 	}
 
 	/**
-	 * One way only: a pooled ant never turns back, see Ant.init.
+	 * Set by Ant.init for an ant that walks to the right, and cleared when the ant is pooled.
 	 */
-	public void setFliped() {
-		_isFlipedX = true;
+	public void setFliped(boolean value) {
+		_isFlipedX = value;
 	}
 
 	@Override

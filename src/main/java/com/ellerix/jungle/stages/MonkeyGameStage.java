@@ -343,7 +343,7 @@ public class MonkeyGameStage extends GameStage  {
                     rect = new Rectangle(monkey.getX() - monkey.getWidth() / 2f, monkey.getY(), monkey.getWidth() * 2, monkey.getHeight());
                     break;
                 case 1:
-                    rect = new Rectangle(monkey.getX() - monkey.getWidth() * 0.2f, monkey.getY() - getHeight() * 0.05f, monkey.getWidth() * 1.2f, monkey.getHeight() * 2f);
+                    rect = new Rectangle(monkey.getX() - monkey.getWidth() * 0.2f, monkey.getY() - monkey.getHeight() * 0.05f, monkey.getWidth() * 1.2f, monkey.getHeight() * 2f);
                     break;
                 case 2:
                     rect = new Rectangle(monkey.getX() - monkey.getWidth() / 2f, monkey.getY(), monkey.getWidth() * 1.7f, monkey.getHeight());

@@ -95,8 +95,7 @@ public class Mouth extends MyActor {
             if (_openAnimation.isAnimationFinished(_stateTime)) {
                 setMouthState(MouthState.CHEWING);
             }
-        // OPEN falls through here. After switching to CHEWING it adds a second delta in the same
-        // frame, on top of the reset time.
+            break;
         case CHEWING:
             _stateTime += Gdx.graphics.getDeltaTime();
             break;

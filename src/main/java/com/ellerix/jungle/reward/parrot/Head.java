@@ -62,8 +62,8 @@ public class Head extends Actor {
 
   @Override
   public void draw(Batch batch, float parentAlpha) {
-    batch.draw(_region, getX(), getY(), getWidth(), getHeight(), 0, 0,
-        _region.getWidth(), _region.getHeight(), _isFlip, false);
+    batch.draw(_region, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(),
+        getRotation(), 0, 0, _region.getWidth(), _region.getHeight(), _isFlip, false);
   }
 
   public enum HeadState {

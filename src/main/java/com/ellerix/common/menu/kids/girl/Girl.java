@@ -138,11 +138,11 @@ public class Girl extends Actor {
 	}
 
 	/**
-	 * The sound is nulled after dispose, so later state changes must not reach the sound calls.
+	 * The sound is nulled after dispose, so later state changes must not reach the sound calls. It
+	 * belongs to the asset manager, since the next menu's girl walks with it too.
 	 */
 	public void dispose() {
 		GdxGame.getInstance().getSoundManager().stopSound(_footsteps_sfx);
-		_footsteps_sfx.dispose();
 		_footsteps_sfx = null;
 	}
 

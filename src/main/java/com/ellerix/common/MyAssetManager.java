@@ -259,9 +259,7 @@ public class MyAssetManager implements Disposable, AssetErrorListener {
 			// iOS uses mp3 instead of ogg
 			asset = changeSoundExtension(asset);
 			if (isSound(asset)) {
-				String res = getResolution(asset);
-				if (_manager.isLoaded(res + asset))
-					_manager.unload(res + asset);
+				unLoadAsset(asset);
 			} else
 				_manager.unload(resolution + asset);
 		}

@@ -54,13 +54,8 @@ public class BodyPart extends Actor {
 	public void setState(BodyPartState newState) {
 		switch (newState) {
 		case DONT_MOVE:
-			if (_state == BodyPartState.DOWN) {
-				// Removes the running sequence with its callback, so the part stops.
-				this.clearActions();
-			}
-			else if (_state == BodyPartState.UP){
-				this.clearActions();
-			}
+			// Removes the running sequence with its callback, so the part stops.
+			this.clearActions();
 			_state = BodyPartState.DONT_MOVE;
 			break;
 		case UP:

@@ -17,8 +17,7 @@ final class CrashlyticsActivityListener implements aU
     @Override
     public final Object a(aX ax)
     {
-        Activity activity;
-        activity = com.crashlytics.android.internal.v.a().e();
+        Activity activity = com.crashlytics.android.internal.v.a().e();
         // Any missing precondition (no current activity, one already finishing, or j() false)
         // yields true without calling into Crashlytics, so the caller is never held up.
         if(activity == null || activity.isFinishing() || !crashlytics.j())

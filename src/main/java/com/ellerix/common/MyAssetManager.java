@@ -182,8 +182,7 @@ public class MyAssetManager implements Disposable, AssetErrorListener {
 	 */
 	private String getExtension(String fileName) {
 		int pos = fileName.indexOf(".") + 1;
-		String slice = fileName.substring(pos);
-		return slice;
+		return fileName.substring(pos);
 	}
 
 	/**

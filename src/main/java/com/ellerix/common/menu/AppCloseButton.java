@@ -1,7 +1,6 @@
 package com.ellerix.common.menu;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.ellerix.common.MyActor;
 import com.ellerix.jungle.GdxGame;
 
@@ -13,9 +12,9 @@ public class AppCloseButton extends MenuActor {
     private MyActor _buttonImage;
 
     public AppCloseButton(int width) {
-        super("appCloseButton", (TextureRegion) GdxGame.getInstance().getAssetManager()
+        super("appCloseButton", GdxGame.getInstance().getAssetManager()
                 .getTextureAtlas("settings/button/button.atlas").getRegions().get(3), width);
-        _buttonImage = new MyActor((TextureRegion) GdxGame.getInstance().getAssetManager()
+        _buttonImage = new MyActor(GdxGame.getInstance().getAssetManager()
                 .getTextureAtlas("settings/button/button.atlas").getRegions().get(5), (int) (width * .5f));
 
     }

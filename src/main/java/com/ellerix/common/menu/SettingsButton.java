@@ -1,7 +1,6 @@
 package com.ellerix.common.menu;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.ellerix.common.MyActor;
 import com.ellerix.jungle.GdxGame;
 
@@ -12,9 +11,9 @@ public class SettingsButton extends MenuActor {
     private MyActor _buttonImage;
 
     public SettingsButton(int width) {
-        super("settingsButton", (TextureRegion) GdxGame.getInstance().getAssetManager()
+        super("settingsButton", GdxGame.getInstance().getAssetManager()
                 .getTextureAtlas("settings/button/button.atlas").getRegions().get(3), width);
-        _buttonImage = new MyActor((TextureRegion) GdxGame.getInstance().getAssetManager()
+        _buttonImage = new MyActor(GdxGame.getInstance().getAssetManager()
                 .getTextureAtlas("settings/button/button.atlas").getRegions().get(0), (int) (width * .7f));
     }
 

@@ -20,7 +20,7 @@ public class Butterfly extends Actor {
 	private float _stateTime = 0;
 
 	public Butterfly(int width) {					
-		Array<TextureAtlas.AtlasRegion> _regions = ((GdxGame)GdxGame.getInstance()).getAssetManager().getTextureAtlas("chameleon/butterfly/butterfly.atlas").getRegions();
+		Array<TextureAtlas.AtlasRegion> _regions = GdxGame.getInstance().getAssetManager().getTextureAtlas("chameleon/butterfly/butterfly.atlas").getRegions();
 				
 		setWidth(width);
 		// Height comes from the first atlas frame's aspect ratio at the given width.

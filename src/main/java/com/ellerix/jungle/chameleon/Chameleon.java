@@ -35,14 +35,14 @@ public class Chameleon extends Actor {
 		_chameleonIndex = chameleonIndex;
 		_isFlipped = isFliped;
 		
-		Array<TextureAtlas.AtlasRegion> _regions = ((GdxGame)GdxGame.getInstance()).getAssetManager().getTextureAtlas("chameleon/colors/chameleon.atlas").getRegions();		
+		Array<TextureAtlas.AtlasRegion> _regions = GdxGame.getInstance().getAssetManager().getTextureAtlas("chameleon/colors/chameleon.atlas").getRegions();		
 		TextureAtlas.AtlasRegion hameleon = _regions.get(0);
 		
 		setWidth(chameleonWidth);
 		setHeight(hameleon);
 		
 		_coloringAnimation = new Animation(0.12f, _regions);
-		_walkingAnimation = new Animation(0.18f, ((GdxGame)GdxGame.getInstance()).getAssetManager().getTextureAtlas("chameleon/walking/walking.atlas").getRegions());
+		_walkingAnimation = new Animation(0.18f, GdxGame.getInstance().getAssetManager().getTextureAtlas("chameleon/walking/walking.atlas").getRegions());
 				
 		// Eyes are 28.5% of the body width and are placed by setPosition, so position must be set
 		// after construction.
@@ -50,8 +50,8 @@ public class Chameleon extends Actor {
 		if (_isFlipped)
 			_eyes.setFlipped();
 		
-		_colorSfx = ((GdxGame)GdxGame.getInstance()).getAssetManager().getSound("sounds/chameleon_color_sfx.ogg");
-		_walkSfx = ((GdxGame)GdxGame.getInstance()).getAssetManager().getSound("sounds/chameleon_run_sfx.ogg");
+		_colorSfx = GdxGame.getInstance().getAssetManager().getSound("sounds/chameleon_color_sfx.ogg");
+		_walkSfx = GdxGame.getInstance().getAssetManager().getSound("sounds/chameleon_run_sfx.ogg");
 	}
 	
 	public ChameleonState getState() {
@@ -172,13 +172,13 @@ public class Chameleon extends Actor {
 		
 		switch (_state) {
 		case COLORING: 
-			((GdxGame)GdxGame.getInstance()).getSoundManager().playSound(_colorSfx);
+			GdxGame.getInstance().getSoundManager().playSound(_colorSfx);
 			
 			_stateTime = 0;
 			setTouchable(Touchable.disabled);
 			break;
 		case WALKING:
-			((GdxGame)GdxGame.getInstance()).getSoundManager().playSound(_walkSfx);
+			GdxGame.getInstance().getSoundManager().playSound(_walkSfx);
 			
 			addWalkingActions();
 			break;

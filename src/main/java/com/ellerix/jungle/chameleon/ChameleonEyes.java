@@ -33,7 +33,7 @@ public class ChameleonEyes extends Actor {
 	public ChameleonEyes(int eyesWidth) {
 		_blinkingPeriod = getBlinkingPeriod();
 		
-		_regions = ((GdxGame)GdxGame.getInstance()).getAssetManager().getTextureAtlas("chameleon/eyes/eyes.atlas").getRegions();
+		_regions = GdxGame.getInstance().getAssetManager().getTextureAtlas("chameleon/eyes/eyes.atlas").getRegions();
 				
 		TextureAtlas.AtlasRegion region = _regions.get(0);
 		

@@ -35,7 +35,7 @@ public class Ant extends Actor implements Pool.Poolable {
 		int originalWidth = _region.getRegionWidth();
 		// Keeps the region's aspect ratio, e.g. a 40x20 region at width 50 gives height 25,
 		// truncated to int.
-		int height = (int) ((float) originalHeight * (float) getWidth() / (float) originalWidth);
+		int height = (int) ((float) originalHeight * getWidth() / (float) originalWidth);
 		setHeight(height);
 	}
 

@@ -69,7 +69,7 @@ public class Ball extends Actor {
 	public void setHeight() {
 		int originalHeight = _region.getRegionHeight();
 		int originalWidth = _region.getRegionWidth();
-		int height = (int) ((float) originalHeight * (float) getWidth() / (float) originalWidth);
+		int height = (int) ((float) originalHeight * getWidth() / (float) originalWidth);
 		setHeight(height);
 	}
 

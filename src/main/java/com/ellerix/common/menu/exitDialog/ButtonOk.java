@@ -17,12 +17,12 @@ public class ButtonOk extends Actor {
 
 	public ButtonOk(float width) {
 		_region = new MyActor(
-				(TextureRegion) GdxGame
+				GdxGame
 						.getInstance()
 						.getAssetManager()
 						.getTextureAtlas("settings/button/button.atlas")
 						.getRegions().get(10), width);
-		_background = (TextureRegion) GdxGame
+		_background = GdxGame
 				.getInstance().getAssetManager()
 				.getTextureAtlas("homebutton/button.atlas").getRegions()
 				.get(1);

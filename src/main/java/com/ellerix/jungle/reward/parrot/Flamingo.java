@@ -33,7 +33,7 @@ public class Flamingo extends Actor {
 
     // Keeps the texture's aspect ratio at the given width, e.g. a 200x300 texture at width 100
     // gives height 150, truncated to int.
-    int height = (int) (originalHeight * (float)getWidth()/(float)originalWidth);
+    int height = (int) (originalHeight * getWidth()/(float)originalWidth);
 
     setHeight(height);
   }

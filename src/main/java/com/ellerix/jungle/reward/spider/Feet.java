@@ -32,7 +32,7 @@ public class Feet extends Actor {
     int originalHeight = region.getRegionHeight();
     int originalWidth = region.getRegionWidth();
 
-    int height = (int) (originalHeight * (float)getWidth()/(float)originalWidth);
+    int height = (int) (originalHeight * getWidth()/(float)originalWidth);
 
     setHeight(height);
   }

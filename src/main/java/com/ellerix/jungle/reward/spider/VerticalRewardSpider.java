@@ -35,7 +35,7 @@ public class VerticalRewardSpider extends Actor {
     int originalHeight = _body.getRegionHeight();
     int originalWidth = _body.getRegionWidth();
 
-    int height = (int) (originalHeight * (float)getWidth()/(float)originalWidth);
+    int height = (int) (originalHeight * getWidth()/(float)originalWidth);
 
     setHeight(height);
   }

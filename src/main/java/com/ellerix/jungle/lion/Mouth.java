@@ -194,7 +194,7 @@ public class Mouth extends Actor {
                     setState(MouthState.NORMAL);
                 }
                 else if (_smileAnimation.getKeyFrameIndex(_stateTime) == 2) {
-                    if (_timer < 90) {
+                    if (_timer < Lion.SMILE_TIME) {
                         _timer++;
                     }
                     else {
@@ -212,7 +212,7 @@ public class Mouth extends Actor {
                     setState(MouthState.NORMAL);
                 }
                 else if (_happyAnimation.getKeyFrameIndex(_stateTime) == 4) {
-                    if (_timer < 90) {
+                    if (_timer < Lion.HAPPY_TIME) {
                         _timer++;
                     }
                     else {
@@ -228,7 +228,7 @@ public class Mouth extends Actor {
                     setState(MouthState.NORMAL);
                 }
                 else if (_sad1Animation.getKeyFrameIndex(_stateTime) == 1) {
-                    if (_timer < 90) {
+                    if (_timer < Lion.SAD_TIME) {
                         _timer++;
                     }
                     else {
@@ -244,7 +244,7 @@ public class Mouth extends Actor {
                     setState(MouthState.NORMAL);
                 }
                 else if (_sad2Animation.getKeyFrameIndex(_stateTime) == 1) {
-                    if (_timer < 90) {
+                    if (_timer < Lion.SAD_TIME) {
                         _timer++;
                     }
                     else {
@@ -260,7 +260,7 @@ public class Mouth extends Actor {
                     setState(MouthState.NORMAL);
                 }
                 else if (_sad3Animation.getKeyFrameIndex(_stateTime) == 3) {
-                    if (_timer < 90) {
+                    if (_timer < Lion.SAD_TIME) {
                         _timer++;
                     }
                     else {

@@ -24,7 +24,7 @@ public class RewardStage extends Stage {
 	protected MyActor _leaves;
 	protected MyActor _flowers;
 	protected MyActor _liana1;
-	protected MyActor _stage;
+	protected MyActor _table;
 	protected MyActor _lamp;
 	private Light _light1;
 	private Light _light2;
@@ -160,9 +160,9 @@ public class RewardStage extends Stage {
 	}
 
 	private void addTable() {
-		_stage = new MyActor(GdxGame.getInstance().getAssetManager().getTexture("reward/table.png"), GdxGame.DISPLAY_WIDTH * 0.45f);
-		_stage.setPosition(GdxGame.DISPLAY_WIDTH / 2 - _stage.getWidth() / 2.0f, 0.0f);
-		addActor(_stage);
+		_table = new MyActor(GdxGame.getInstance().getAssetManager().getTexture("reward/table.png"), GdxGame.DISPLAY_WIDTH * 0.45f);
+		_table.setPosition(GdxGame.DISPLAY_WIDTH / 2 - _table.getWidth() / 2.0f, 0.0f);
+		addActor(_table);
 	}
 	
 	private void addStars() {

@@ -44,7 +44,7 @@ public class SettingsStage extends GameStage
 		super(viewport, batch);
 	}
 
-	private LanguageCheckButton _check1;
+	private LanguageCheckButton _languageCheckButton;
 	private LanguageClickListener _languageClickListener;
 	private ArrowButton _leftArrow;
 	private RightArrowClickListener _rightArrowClickListener;
@@ -53,7 +53,7 @@ public class SettingsStage extends GameStage
 	private Button _englishLanguageButton, _russianLanguageButton;
 	private Button _pictureHD;
 	private Button _pictureSD;
-	private QualityCheckButton _check2;
+	private QualityCheckButton _qualityCheckButton;
 	private QualityClickListener _qualityClickListener;
 	private Array<TextureAtlas.AtlasRegion> _buttonsRegions;
 	private InfoClickListener _infoClickListener;
@@ -324,12 +324,12 @@ public class SettingsStage extends GameStage
 
 		// The two vectors are built without the third page offset, which is added to the button's
 		// x right after.
-		_check2 = new QualityCheckButton(_buttonsRegions.get(1), (int)(GdxGame.DISPLAY_WIDTH * 0.05f), new Vector2(GdxGame.DISPLAY_WIDTH * 0.2f + _pictureHD.getWidth(), _pictureHD.getY()),
+		_qualityCheckButton = new QualityCheckButton(_buttonsRegions.get(1), (int)(GdxGame.DISPLAY_WIDTH * 0.05f), new Vector2(GdxGame.DISPLAY_WIDTH * 0.2f + _pictureHD.getWidth(), _pictureHD.getY()),
 				new Vector2(GdxGame.DISPLAY_WIDTH * 0.2f + _pictureHD.getWidth() * 2 + _pictureSD.getWidth(), _pictureSD.getY()));
 		// Shift onto the third page after QualityCheckButton has set its first x from those
 		// vectors.
-		_check2.setX(_check2.getX() + GdxGame.DISPLAY_WIDTH * 2);
-		addActor(_check2);
+		_qualityCheckButton.setX(_qualityCheckButton.getX() + GdxGame.DISPLAY_WIDTH * 2);
+		addActor(_qualityCheckButton);
 		_qualityClickListener = new QualityClickListener();
 
 		_pictureHD.addListener(_qualityClickListener);
@@ -341,7 +341,7 @@ public class SettingsStage extends GameStage
 		_buttons.add(_pictureSD);
 		_buttons.add(hD);
 		_buttons.add(sD);
-		_buttons.add(_check2);
+		_buttons.add(_qualityCheckButton);
 	}
 
 	private void showAppVersion()
@@ -356,8 +356,8 @@ public class SettingsStage extends GameStage
 				Label.LabelStyle labelStyle = new Label.LabelStyle();
 				labelStyle.fontColor = new Color(0.31f, 0.258f, 0.31f, 1);
 				labelStyle.font = new BitmapFont();
-				String greeting = GdxGame.getInstance().getLanguageManager().isRussian() ? "Версия " : "Version ";
-				Label label = new Label(greeting + appVersion, labelStyle);
+				String versionPrefix = GdxGame.getInstance().getLanguageManager().isRussian() ? "Версия " : "Version ";
+				Label label = new Label(versionPrefix + appVersion, labelStyle);
 				label.setScale(3);
 				label.setPosition(GdxGame.DISPLAY_WIDTH * 0.6f, GdxGame.DISPLAY_HEIGHT - label.getHeight());
 				addActor(label);
@@ -371,10 +371,10 @@ public class SettingsStage extends GameStage
 	{
 		// Reads the flag buttons' positions, so addLanguageButtons must run before this in
 		// addActors. The mark sits at the right edge of whichever flag is chosen.
-		_check1 = new LanguageCheckButton(_buttonsRegions.get(1), (int)(GdxGame.DISPLAY_WIDTH * 0.05f), new Vector2(_russianLanguageButton.getX() + _russianLanguageButton.getWidth(),
+		_languageCheckButton = new LanguageCheckButton(_buttonsRegions.get(1), (int)(GdxGame.DISPLAY_WIDTH * 0.05f), new Vector2(_russianLanguageButton.getX() + _russianLanguageButton.getWidth(),
 				_russianLanguageButton.getY()), new Vector2(_englishLanguageButton.getX() + _englishLanguageButton.getWidth(), _englishLanguageButton.getY()));
-		addActor(_check1);
-		_buttons.add(_check1);
+		addActor(_languageCheckButton);
+		_buttons.add(_languageCheckButton);
 	}
 
 	private void addLanguageButtons()
@@ -422,7 +422,7 @@ public class SettingsStage extends GameStage
 			GdxGame.getInstance().getAssetManager().unLoadAsset(GdxGame.getInstance().getVoice(0));
 			GdxGame.getInstance().getLanguageManager().toggleLanguage();
 			// Move the mark to the other flag after the language changes.
-			_check1.updatePosition();
+			_languageCheckButton.updatePosition();
 			// Swap the voice sample after the toggle so the new language's file is loaded.
 			resetVoice();
 		}
@@ -453,7 +453,7 @@ public class SettingsStage extends GameStage
 		{
 			GdxGame.getInstance().getSoundManager().playClickSound();
 			QualityManager.toogleQuality();
-			_check2.updatePosition();
+			_qualityCheckButton.updatePosition();
 		}
 	}
 
@@ -519,8 +519,8 @@ public class SettingsStage extends GameStage
 		_russianLanguageButton = null;
 		_pictureHD = null;
 		_pictureSD = null;
-		_check1 = null;
-		_check2 = null;
+		_languageCheckButton = null;
+		_qualityCheckButton = null;
 		_oldQuality = null;
 		_leftArrow = null;
 		_rightArrow = null;

@@ -43,13 +43,13 @@ public class Frog extends Actor{
 	 * The parameter is the actor width; height is derived from the first atlas region so the
 	 * aspect ratio is kept.
 	 */
-	public Frog(float getWidth) {
+	public Frog(float width) {
 		TextureAtlas frogAtlas = GdxGame.getInstance().getAssetManager().getTextureAtlas("hippopotamus/frog/frog.atlas");
 		Array<TextureAtlas.AtlasRegion> regions = frogAtlas.getRegions();
 		
 		this._region = regions.get(0);
 		
-		this.setWidth(getWidth);
+		this.setWidth(width);
 		setHeight();
 		
 		Array<TextureRegion> jumpRegions = new Array<>();
@@ -68,8 +68,8 @@ public class Frog extends Actor{
 		sinkRegions.add(regions.get(7));
 		_sinkAnimation = new Animation(.08f, sinkRegions);
 		
-		TextureAtlas slashAtlas = GdxGame.getInstance().getAssetManager().getTextureAtlas("hippopotamus/splash/splash.atlas");
-		Array<TextureAtlas.AtlasRegion> splashRegions = slashAtlas.getRegions();
+		TextureAtlas splashAtlas = GdxGame.getInstance().getAssetManager().getTextureAtlas("hippopotamus/splash/splash.atlas");
+		Array<TextureAtlas.AtlasRegion> splashRegions = splashAtlas.getRegions();
 		
 		_splashAnimation = new Animation(.08f, splashRegions);
 		_jumpFromPosition = new Vector2();
@@ -155,7 +155,7 @@ public class Frog extends Actor{
 				}else{
 					// Once the hippo is fully under, the frog starts sinking while staying at the
 					// hippo's last height.
-					if(((Hippo) _currentArea).getState() == Hippo.HippoState.NOT_VISIBLE){
+					if(hippo.getState() == Hippo.HippoState.NOT_VISIBLE){
 						setState(FrogState.SINKING);
 						updatePosition(hippo);
 					}

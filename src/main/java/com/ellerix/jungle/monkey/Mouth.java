@@ -128,8 +128,8 @@ public class Mouth extends Actor {
         }
     }
 
-    public void setMouthState(MouthState open) {
-        switch (open) {
+    public void setMouthState(MouthState state) {
+        switch (state) {
             case CLOSE:
                 _state = MouthState.CLOSE;
                 break;

@@ -11,7 +11,7 @@ public class Brows extends MyActor {
 
     public enum BrowsState {NORMAL, UPSET};
 
-    private BrowsState _eyesState = BrowsState.NORMAL;
+    private BrowsState _browsState = BrowsState.NORMAL;
 
     public Brows(int width) {
         super(GdxGame.getInstance()
@@ -20,7 +20,7 @@ public class Brows extends MyActor {
             , width);
 
         // Region 1 of the same atlas is the upset frame, so the atlas needs at least two regions.
-        _upsetRegion = (TextureRegion)GdxGame.getInstance()
+        _upsetRegion = GdxGame.getInstance()
             .getAssetManager()
             .getTextureAtlas("panda/brows/brows.atlas").getRegions().get(1);
     }
@@ -29,7 +29,7 @@ public class Brows extends MyActor {
     public void draw(Batch batch, float parentAlpha) {
         // NORMAL uses the default drawing from MyActor. Any other state draws the upset region
         // instead.
-        if(_eyesState == BrowsState.NORMAL)
+        if(_browsState == BrowsState.NORMAL)
             super.draw(batch, parentAlpha);
         else
             drawTextureRegion(batch, _upsetRegion);
@@ -38,10 +38,10 @@ public class Brows extends MyActor {
     private void setBrowsState(BrowsState state) {
         switch (state) {
             case NORMAL:
-                _eyesState = BrowsState.NORMAL;
+                _browsState = BrowsState.NORMAL;
                 break;
             case UPSET:
-                _eyesState = BrowsState.UPSET;
+                _browsState = BrowsState.UPSET;
                 break;
         }
     }

@@ -24,8 +24,8 @@ public class BodyPart extends Actor {
 	 * Height is derived from width so the texture keeps its aspect ratio; width must be set before
 	 * setHeight() runs.
 	 */
-	public BodyPart(Texture region, int width, boolean flipX) {
-		this._region = new TextureRegion(region);
+	public BodyPart(Texture texture, int width, boolean flipX) {
+		this._region = new TextureRegion(texture);
 		setWidth(width);
 		setHeight();
 		this._isFlipedX = flipX;

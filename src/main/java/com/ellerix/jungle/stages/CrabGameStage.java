@@ -108,9 +108,9 @@ public class CrabGameStage extends GameStage {
         Color color = Color.RED;
         shapeRenderer.setColor(color);
 
-        Rectangle r = _crab.getBasketRectangle();
+        Rectangle basketRectangle = _crab.getBasketRectangle();
         shapeRenderer.setColor(color);
-        shapeRenderer.rect(r.x, r.y, r.width, r.height);
+        shapeRenderer.rect(basketRectangle.x, basketRectangle.y, basketRectangle.width, basketRectangle.height);
         shapeRenderer.end();
     }
 

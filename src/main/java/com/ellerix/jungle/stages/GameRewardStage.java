@@ -93,7 +93,7 @@ public class GameRewardStage extends RewardStage {
 
     private void addLion() {
         RewardLion lion = new RewardLion((int) (GdxGame.DISPLAY_WIDTH * 0.1f),
-                GdxGame.DISPLAY_WIDTH * 0.45f, _stage.getY() + _stage.getHeight() * 0.9f);
+                GdxGame.DISPLAY_WIDTH * 0.45f, _table.getY() + _table.getHeight() * 0.9f);
         addActor(lion);
     }
 
@@ -150,10 +150,10 @@ public class GameRewardStage extends RewardStage {
         spiderRewardDown.setState(VerticalRewardSpider.Spider1State.MOVE_DOWN);
         addActor(spiderRewardDown);
 
-        VerticalRewardSpider spider11RewardUp = new VerticalRewardSpider((int) (GdxGame.DISPLAY_WIDTH * 0.15f));
-        spider11RewardUp.setPosition(GdxGame.DISPLAY_WIDTH * 0.8f, GdxGame.DISPLAY_HEIGHT * 0.3f);
-        spider11RewardUp.setState(VerticalRewardSpider.Spider1State.MOVE_UP);
-        addActor(spider11RewardUp);
+        VerticalRewardSpider spiderRewardUp = new VerticalRewardSpider((int) (GdxGame.DISPLAY_WIDTH * 0.15f));
+        spiderRewardUp.setPosition(GdxGame.DISPLAY_WIDTH * 0.8f, GdxGame.DISPLAY_HEIGHT * 0.3f);
+        spiderRewardUp.setState(VerticalRewardSpider.Spider1State.MOVE_UP);
+        addActor(spiderRewardUp);
     }
 
     private void addFlamingos() {

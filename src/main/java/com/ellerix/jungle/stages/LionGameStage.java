@@ -349,40 +349,40 @@ public class LionGameStage extends GameStage {
 
 		// The hand points at the first eatable item still in _items. Used items have been removed,
 		// so the hint moves on to the next one.
-		Item ix = null;
+		Item eatableItem = null;
 		for (Item i : _items) {
 			if (i.isEatable()) {
-				ix = i;
+				eatableItem = i;
 				break;
 			}
 		}
 
 		// With no eatable item left, no help is shown.
-		if (ix == null) return;
+		if (eatableItem == null) return;
 
-		float x = ix.getX();
-		float y = ix.getY();
+		float x = eatableItem.getX();
+		float y = eatableItem.getY();
 		
 
 		// These offsets place the hand on the visible part of each sprite. Any other item gets a
 		// horizontal offset of half its width and no vertical offset.
-		if (ix.getName().matches(mushroomStr)) {
-			x += ix.getWidth() * 0.5f;
-			y -= ix.getHeight() * 0.2f;
-		} else if (ix.getName().matches(onionStr)) {
-			x += ix.getWidth() * 0.4f;
-			y -= ix.getHeight() * 0.4f;
-		} else if (ix.getName().matches(boneStr)) {
-			x += ix.getWidth() * 0.5f;
-			y -= ix.getHeight() * 0.4f;
-		} else if (ix.getName().matches(bananaStr)) {
-			x += ix.getWidth() * 0.4f;
-			y -= ix.getHeight() * 0.2f;
-		} else if (ix.getName().matches(cheeseStr)) {
-			x += ix.getWidth() * 0.4f;
-			y -= ix.getHeight() * 0.5f;
+		if (eatableItem.getName().matches(mushroomStr)) {
+			x += eatableItem.getWidth() * 0.5f;
+			y -= eatableItem.getHeight() * 0.2f;
+		} else if (eatableItem.getName().matches(onionStr)) {
+			x += eatableItem.getWidth() * 0.4f;
+			y -= eatableItem.getHeight() * 0.4f;
+		} else if (eatableItem.getName().matches(boneStr)) {
+			x += eatableItem.getWidth() * 0.5f;
+			y -= eatableItem.getHeight() * 0.4f;
+		} else if (eatableItem.getName().matches(bananaStr)) {
+			x += eatableItem.getWidth() * 0.4f;
+			y -= eatableItem.getHeight() * 0.2f;
+		} else if (eatableItem.getName().matches(cheeseStr)) {
+			x += eatableItem.getWidth() * 0.4f;
+			y -= eatableItem.getHeight() * 0.5f;
 		} else
-			x += ix.getWidth() * 0.5f;
+			x += eatableItem.getWidth() * 0.5f;
 
 		((LionHelpHand) getHand()).show(x, y);
 		super.showHelp();
@@ -441,9 +441,9 @@ public class LionGameStage extends GameStage {
 		// If the game pauses during a drag, the dragged item is sent back to its place so it is
 		// not left hanging when play resumes.
 		if (_dragAndDrop != null) {
-			Actor a = _dragAndDrop.getDragActor();
-			if (a != null)
-				((Item)a).setState(Item.ItemState.MOVE_TO_PLACE);
+			Actor dragActor = _dragAndDrop.getDragActor();
+			if (dragActor != null)
+				((Item)dragActor).setState(Item.ItemState.MOVE_TO_PLACE);
 		}
 	}
 

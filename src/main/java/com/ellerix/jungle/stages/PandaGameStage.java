@@ -288,23 +288,23 @@ public class PandaGameStage extends GameStage {
 	}
 
 	private String getFruitsName() {
-		String s;
+		String fileName;
 		// MathUtils.random(2) returns 0, 1 or 2 inclusive, so the default branch is never reached.
 		_fruitsSort = MathUtils.random(2);
 		switch(_fruitsSort) {
 			case 0:
-				s = "panda/fruits/banana.atlas";
+				fileName = "panda/fruits/banana.atlas";
 				break;
 			case 1:
-				s = "panda/fruits/strawberries.atlas";
+				fileName = "panda/fruits/strawberries.atlas";
 				break;
 			case 2:
-				s = "panda/fruits/lemon.atlas";
+				fileName = "panda/fruits/lemon.atlas";
 				break;
 			default:
-				s = "";
+				fileName = "";
 		}
-		return s;
+		return fileName;
 	}
 
 	/**

@@ -106,17 +106,17 @@ public class ParrotGameStage extends GameStage {
         // MathUtils.random(n) is inclusive, so this picks from index 0 to size - 1. The same bush
         // can be chosen twice in a row.
         int random = MathUtils.random(_bushes.size - 1);
-        Bush layer = _bushes.get(random);
+        Bush bush = _bushes.get(random);
 
-        float x = layer.getX() + layer.getWidth() * 0.1f;
-        float y = layer.getY() + layer.getHeight() * 0.7f;
+        float x = bush.getX() + bush.getWidth() * 0.1f;
+        float y = bush.getY() + bush.getHeight() * 0.7f;
 
         _parrot.setNewPosition(x, y);
         _parrot.setState(Parrot.ParrotState.APPEAR);
         // Z index 4 puts the parrot just above the five layers added before it, and below the
         // bushes.
         _parrot.setZIndex(4);
-        layer.setState(Bush.BushState.FLAPING);
+        bush.setState(Bush.BushState.FLAPING);
 
     }
 

@@ -28,11 +28,11 @@ public class Feet extends Actor {
 	}
 	
 	public void setHeight(TextureRegion region) {
-		int new_height = region.getRegionHeight();
-		int new_width = region.getRegionWidth();
+		int region_height = region.getRegionHeight();
+		int region_width = region.getRegionWidth();
 		// Height follows the first region's aspect ratio at the current width, so setWidth must
 		// come before this call.
-		int height = (int)((new_height * getWidth()) / new_width);
+		int height = (int)((region_height * getWidth()) / region_width);
 		setHeight(height);		
 	}
 	

@@ -76,10 +76,10 @@ public class Panda extends MenuActor {
     }
 
     @Override
-    public void resetBounds(float startWidth, float startHeight) {
+    public void resetBounds(float x, float y) {
         // The area reaches half a body width left and 2.3 heights down from the start point.
-        _actorsClickBounds.x = startWidth - getWidth() / 2;
-        _actorsClickBounds.y = startHeight - getHeight() * 2.3f;
+        _actorsClickBounds.x = x - getWidth() / 2;
+        _actorsClickBounds.y = y - getHeight() * 2.3f;
     }
 
     public void move(float x, float y, float duration) {

@@ -16,7 +16,7 @@ public class Brows extends MyActor {
         NORMAL, UPSET
     }
 
-    private BrowsState _eyesState = BrowsState.NORMAL;
+    private BrowsState _browsState = BrowsState.NORMAL;
     protected TextureRegion _upsetRegion;
 
     @SuppressWarnings("unchecked")
@@ -30,7 +30,7 @@ public class Brows extends MyActor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
 
-        if (_eyesState == BrowsState.NORMAL) {
+        if (_browsState == BrowsState.NORMAL) {
 
             super.draw(batch, parentAlpha);
 
@@ -46,11 +46,11 @@ public class Brows extends MyActor {
     private void setBrowsState(BrowsState state) {
         switch (state) {
             case NORMAL:
-                _eyesState = BrowsState.NORMAL;
+                _browsState = BrowsState.NORMAL;
                 break;
 
             case UPSET:
-                _eyesState = BrowsState.UPSET;
+                _browsState = BrowsState.UPSET;
                 break;
         }
     }

@@ -47,9 +47,9 @@ public class Hands extends Actor {
         _rightHand.setRotation(-10f);
     }
 
-    public void setHeight(TextureRegion texture) {
-        int originalHeight = texture.getRegionHeight();
-        int originalWidth = texture.getRegionWidth();
+    public void setHeight(TextureRegion region) {
+        int originalHeight = region.getRegionHeight();
+        int originalWidth = region.getRegionWidth();
         // Integer division truncates, e.g. a 300x200 region at width 60 gives height 90.
         int height = (int) ((originalHeight * getWidth()) / originalWidth);
         setHeight(height);

@@ -10,13 +10,13 @@ import com.ellerix.jungle.GdxGame;
 public class Head extends Actor {
   private HeadState _state;
   private boolean _isFlip = false;
-  private Texture _region;
+  private Texture _texture;
 
   /**
    * Starts nodding immediately; the owner only has to forward act and draw.
    */
   public Head(int width, boolean isFlip) {
-    _region = GdxGame.getInstance().getAssetManager().getTexture("parrot/flamingo/head.png");
+    _texture = GdxGame.getInstance().getAssetManager().getTexture("parrot/flamingo/head.png");
 
     setWidth(width);
     setHeight();
@@ -51,19 +51,19 @@ public class Head extends Actor {
   }
 
   public void setHeight() {
-    int originalHeight = _region.getHeight();
-    int originalWidth = _region.getWidth();
+    int originalHeight = _texture.getHeight();
+    int originalWidth = _texture.getWidth();
 
     // Height follows the texture's aspect ratio at the given width, truncated to whole pixels.
-    int height = (int) (originalHeight * (float)getWidth()/(float)originalWidth);
+    int height = (int) (originalHeight * getWidth()/(float)originalWidth);
 
     setHeight(height);
   }
 
   @Override
   public void draw(Batch batch, float parentAlpha) {
-    batch.draw(_region, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(),
-        getRotation(), 0, 0, _region.getWidth(), _region.getHeight(), _isFlip, false);
+    batch.draw(_texture, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(),
+        getRotation(), 0, 0, _texture.getWidth(), _texture.getHeight(), _isFlip, false);
   }
 
   public enum HeadState {

@@ -139,11 +139,16 @@ public final class GameHarness {
 		});
 	}
 
+	/** Has the game load that game's assets, as a tap on its animal does, and waits for them. */
+	public static void loadGame(String name) throws Exception {
+		run(() -> GAME.loadGame(name));
+		waitFor(name + "'s assets", () -> GAME.getAssetManager().update(), 60);
+	}
+
 	/** From the menu, loads a game behind the lite lock and shows it, as the menu would; returns its stage. */
 	public static GameStage openGame(String name) throws Exception {
 		waitForMenu();
-		run(() -> GAME.loadGame(name));
-		waitFor(name + "'s assets", () -> GAME.getAssetManager().update(), 60);
+		loadGame(name);
 		run(() -> GAME.showGame());
 		waitFor("the curtain to rise", () -> GAME.getPreloader().getState() == Preloader.PreloaderState.ANIMATION_COMPLETE, 20);
 		return call(() -> (GameStage) Gdx.input.getInputProcessor());

@@ -108,8 +108,7 @@ public class PandaGameTest {
 		assertEquals(GameState.GO_TO_MENU, stage.getState());
 		GameHarness.waitForMenu();
 		// BACK half a second in, while the curtain still rises: it comes down whole before the menu
-		GameHarness.run(() -> GameHarness.GAME.loadGame("panda"));
-		GameHarness.waitFor("the panda's assets", () -> GameHarness.GAME.getAssetManager().update(), 60);
+		GameHarness.loadGame("panda");
 		assertEquals(Preloader.PreloaderState.SHOW_PRELOADER, GameHarness.call(() -> {
 			GameHarness.GAME.showGame();
 			GameStage rising = (GameStage) Gdx.input.getInputProcessor();
